@@ -1,0 +1,12 @@
+package app.chat.ui
+
+import android.app.Application
+import app.events.notifyChatsRefreshed
+
+internal class RepositoryInitJob(private val viewModel: ChatViewModel) {
+    suspend operator fun invoke() {
+        // Listeners are notified only after refresh returns without throwing.
+        viewModel.repository.refresh()
+        notifyChatsRefreshed(viewModel.getApplication<Application>())
+    }
+}

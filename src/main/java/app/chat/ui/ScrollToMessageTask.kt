@@ -1,0 +1,33 @@
+package app.chat.ui
+
+import A.G_2
+import androidx.compose.runtime.MutableState
+
+/**
+ * Прокручивает список к сообщению с заданным идентификатором.
+ */
+internal class ScrollToMessageTask(
+    private val messageId: String?,
+    private val pager: G_2,
+    private val loading: MutableState<Boolean>,
+    private val messages: MutableState<ChatUiState>,
+) {
+    suspend operator fun invoke() {
+        val targetId = messageId ?: return
+        // loading is set after a successful scroll, so later calls do nothing.
+        if (loading.value) return
+
+        val state = messages.value
+        val index = state.messages.indexOfFirst {
+            it.message.id == targetId
+        }
+
+        // A missing id leaves the flag unset, so a later call retries.
+        if (index < 0) return // сообщение не найдено в списке
+
+        G_2.f(pager, index)
+
+        // отмечаем, что переход к сообщению выполнен
+        loading.value = true
+    }
+}

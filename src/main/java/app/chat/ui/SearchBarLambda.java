@@ -1,0 +1,81 @@
+package app.chat.ui;
+
+import A.D_2;
+import S.p_2;
+import Z6.Unit;
+import a0.f_2;
+import com.solbelia.app.chat.ui.SearchActivity;
+import icons.AppIcons;
+import l7.Function0;
+import l7.Function1;
+import l7.Function2;
+import lists.ListIcons;
+import m7.Lambda;
+import app.chat.compose.ChatTokenTask;
+
+/**
+ * Kind 0 builds the search bar with two callbacks tied to activity. Any other kind wraps a new
+ * kind 0 instance for the same activity under key 450857633 and hands it to ListIcons.Content.
+ */
+public final class SearchBarLambda extends Lambda implements Function2 {
+    public final int kind;
+    public final SearchActivity activity;
+
+    public SearchBarLambda(SearchActivity searchActivity, int kind) {
+        super(2);
+        this.kind = kind;
+        this.activity = searchActivity;
+    }
+
+    @Override // l7.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0: {
+                p_2 composer = (p_2) composerArg;
+                // 11 is 8+2+1, so values such as 2 or 6 mask to 2. Only then, and with
+                // composer.z() true, is the N() path taken.
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer.z()) {
+                    composer.N();
+                    break;
+                } else {
+                    composer.S(-1699222659);
+                    SearchActivity searchActivity = this.activity;
+                    boolean activityChanged = composer.f(searchActivity);
+                    Object firstRemembered = composer.I();
+                    // Rebuilt when f is true for the activity or the slot still holds l_2.a.
+                    // Otherwise the stored callback is reused.
+                    if (activityChanged || firstRemembered == S.l_2.a) {
+                        firstRemembered = new ChatTokenTask(19, searchActivity);
+                        composer.c0(firstRemembered);
+                    }
+                    Function0 firstCallback = (Function0) firstRemembered;
+                    // Each S(key) is closed by one q(false) before the next S starts. Keep the
+                    // pairs intact when moving steps.
+                    composer.q(false);
+                    composer.S(-1699220500);
+                    boolean activityChangedAgain = composer.f(searchActivity);
+                    Object secondRemembered = composer.I();
+                    if (activityChangedAgain || secondRemembered == S.l_2.a) {
+                        secondRemembered = new D_2(19, searchActivity);
+                        composer.c0(secondRemembered);
+                    }
+                    Function1 secondCallback = (Function1) secondRemembered;
+                    composer.q(false);
+                    AppIcons.SearchBar(firstCallback, secondCallback, composer, 0);
+                    break;
+                }
+            }
+            default: {
+                p_2 composer = (p_2) composerArg;
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer.z()) {
+                    composer.N();
+                    break;
+                } else {
+                    ListIcons.Content(f_2.b(450857633, new SearchBarLambda(this.activity, 0), composer), composer, 6);
+                    break;
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

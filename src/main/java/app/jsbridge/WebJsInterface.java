@@ -1,0 +1,202 @@
+package app.jsbridge;
+
+import app.chat.repository.TokenPayload;
+import app.chat.repository.TokenStore;
+
+import app.chat.ui.ThemeManager;
+
+import Q1.H_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+
+import focus.UpdateCheckRunnable;
+
+import com.solbelia.app.ui.main.MainActivity;
+
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+import w7.D_2;
+import w7.L;
+
+import store.StoreCompanion;
+
+import G7.h_2;
+
+import network.WebCacheHolder;
+
+import u7.g;
+
+public final class WebJsInterface {
+    public final MainActivity activity;
+
+    public WebJsInterface(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @JavascriptInterface
+    public final void checkForUpdate() {
+        Log.d("JsInterface", "checkForUpdate");
+        Activity activity = this.activity;
+        activity.runOnUiThread(new UpdateCheckRunnable(11, activity));
+    }
+
+    @JavascriptInterface
+    public final void clearWebCache() {
+        MainActivity mainActivity = this.activity;
+        Log.d("JsInterface", "clearWebCache");
+        try {
+            WebCacheHolder webCacheHolder = WebCacheHolder.INSTANCE;
+            Context applicationContext = mainActivity.getApplicationContext();
+            try {
+                h_2 cache = webCacheHolder.get(applicationContext).A;
+                if (cache != null) {
+                    cache.b();
+                }
+            } catch (Throwable th) {
+                H_2.s(th);
+            }
+            CookieManager.getInstance().removeAllCookies(null);
+            CookieManager.getInstance().flush();
+            StoreCompanion storeCompanion = TokenStore.Companion;
+            Context applicationContext2 = mainActivity.getApplicationContext();
+            storeCompanion.getTokenStore(applicationContext2).clearSession();
+            mainActivity.runOnUiThread(new CacheReloadTask(this, 1));
+        } catch (Exception e) {
+            Log.e("JsInterface", "clearWebCache failed", e);
+        }
+    }
+
+    @JavascriptInterface
+    public final void clearWebCacheAndReload() {
+        MainActivity mainActivity = this.activity;
+        Log.d("JsInterface", "clearWebCacheAndReload");
+        try {
+            WebCacheHolder webCacheHolder = WebCacheHolder.INSTANCE;
+            Context applicationContext = mainActivity.getApplicationContext();
+            try {
+                h_2 cache = webCacheHolder.get(applicationContext).A;
+                if (cache != null) {
+                    cache.b();
+                }
+            } catch (Throwable th) {
+                H_2.s(th);
+            }
+            CookieManager.getInstance().removeAllCookies(null);
+            CookieManager.getInstance().flush();
+            StoreCompanion storeCompanion = TokenStore.Companion;
+            Context applicationContext2 = mainActivity.getApplicationContext();
+            storeCompanion.getTokenStore(applicationContext2).clearSession();
+            mainActivity.runOnUiThread(new CacheReloadTask(this, 0));
+        } catch (Exception e) {
+            Log.e("JsInterface", "clearWebCacheAndReload failed", e);
+        }
+    }
+
+    @JavascriptInterface
+    public final void sendAuthToken(String str) {
+        Context context = this.activity;
+        Log.d("JsInterface", "sendAuthToken called (length=" + (str != null ? str.length() : 0) + ")");
+        if (str == null || g.y(str)) {
+            Log.w("JsInterface", "sendAuthToken: empty payload, ignoring");
+            return;
+        }
+        TokenPayload tokenPayloadParse;
+        try {
+            JSONObject object = new JSONObject(str);
+            int optInt = object.optInt("userId", -1);
+            String token = object.optString("token");
+            String refreshToken = object.optString("refreshToken");
+            long optLong = object.optLong("expiresAt", 0L);
+            if (optInt > 0 && !g.y(token) && !g.y(refreshToken)) {
+                tokenPayloadParse = new TokenPayload(optInt, optLong, token, refreshToken);
+            } else {
+                // The payload carries tokens, so it is not written to the log.
+                Log.w("TokenPayload", "invalid payload");
+                tokenPayloadParse = null;
+            }
+        } catch (Exception e) {
+            // The exception message may quote the payload, so only its type is logged.
+            Log.e("TokenPayload", "parse failed: " + e.getClass().getName());
+            tokenPayloadParse = null;
+        }
+        if (tokenPayloadParse == null) {
+            Log.w("JsInterface", "sendAuthToken: failed to parse payload");
+            return;
+        }
+        StoreCompanion storeCompanion = TokenStore.Companion;
+        Context applicationContext = context.getApplicationContext();
+        TokenStore tokenStore2 = storeCompanion.getTokenStore(applicationContext);
+        Integer userId = tokenStore2.getUserId();
+        SharedPreferences.Editor editor = tokenStore2.getPrefs().edit();
+        int i = tokenPayloadParse.userId;
+        SharedPreferences.Editor editor2 = editor.putInt("userId", i).putString("token", tokenPayloadParse.token)
+                .putString("refreshToken", tokenPayloadParse.refreshToken);
+        long expiresAt = tokenPayloadParse.expiresAt;
+        editor2.putLong("expiresAt", expiresAt).apply();
+        Log.d("TokenStore", "saved: userId=" + i + ", expiresAt=" + expiresAt);
+        Log.d("JsInterface", "sendAuthToken: stored userId=" + i);
+        if (userId == null || userId.intValue() == i) {
+            return;
+        }
+        Log.d("JsInterface", "sendAuthToken: user changed " + userId + " → " + i + ", wiping local DBs");
+        Context applicationContext2 = context.getApplicationContext();
+        D_2.s(D_2.a(L.b), null, null, new WipeDatabasesTask(applicationContext2, null), 3);
+    }
+
+    @JavascriptInterface
+    public final void sendUserId(String str) {
+        Log.d("JsInterface", "show user id");
+        Integer numParseInt = null;
+        if (str != null) {
+            try {
+                numParseInt = Integer.valueOf(Integer.parseInt(str));
+            } catch (Exception unused) {
+            }
+        }
+        try {
+            this.activity.sendUserId(numParseInt);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @JavascriptInterface
+    public final void setColorScheme(String str) {
+        ThemeManager themeManagerGet;
+        String str2;
+        if (str == null || (str = g.R(str).toString()) == null || g.y(str)) {
+            str = null;
+        }
+        if (str != null) {
+            Log.d("JsInterface", "setColorScheme: " + str);
+            StoreCompanion storeCompanion = ThemeManager.Companion;
+            Context applicationContext = this.activity.getApplicationContext();
+            themeManagerGet = storeCompanion.getThemeManager(applicationContext);
+            String lowerCase = str.toLowerCase(Locale.ROOT);
+            int iHashCode = lowerCase.hashCode();
+            // Anything other than system, dark or light falls back to "system".
+            str2 = "system";
+            if (iHashCode == -887328209) {
+                if (lowerCase.equals("system")) {
+                    str2 = str.toLowerCase(Locale.ROOT);
+                }
+            } else if (iHashCode == 3075958) {
+                if (lowerCase.equals("dark")) {
+                    str2 = str.toLowerCase(Locale.ROOT);
+                }
+            } else if (iHashCode == 102970646 && lowerCase.equals("light")) {
+                str2 = str.toLowerCase(Locale.ROOT);
+            }
+            themeManagerGet.schemeFlow.l(null, str2);
+            themeManagerGet.prefs.edit().putString("scheme", str2).apply();
+            ThemeManager.applyNightMode(str2);
+        }
+    }
+}

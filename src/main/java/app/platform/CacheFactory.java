@@ -1,0 +1,47 @@
+package app.platform;
+
+import filesystem.PathConstants;
+
+import android.content.Context;
+
+import com.solbelia.app.App;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class CacheFactory extends Lambda implements Function0 {
+    public final int kind;
+    public final App app;
+
+    public CacheFactory(App appContext, int kind) {
+        super(0);
+        this.kind = kind;
+        app = appContext;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each invoke builds a new cache instance. To share one, callers must keep the result.
+        Context appContext = app;
+        switch (kind) {
+            case 0:
+                memory.MemoryCacheBuilder cache = new memory.MemoryCacheBuilder(appContext);
+                cache.sizePercent = 0.25;
+                return cache.build();
+            default:
+                disk.DiskCacheBuilder imageLoaderBuilder = new disk.DiskCacheBuilder();
+                // The directory sits under getCacheDir(), so the system may delete its files when
+                // storage runs low.
+                File directory = files.FileUtils.resolveCacheDir(appContext.getCacheDir());
+                String glide = PathConstants.separator;
+                imageLoaderBuilder.directory = paths.PathFactory.fromFile(directory);
+                // Only the fixed byte cap below sizes the disk cache. 67108864 = 64 × 1024 × 1024.
+                imageLoaderBuilder.sizePercent = 0.0;
+                // 64 MiB
+                imageLoaderBuilder.maxBytes = 67108864L;
+                return imageLoaderBuilder.build();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.projects.compose;
+
+import material.AppText;
+
+import runtime.StateHolder;
+
+import layoutscope.ColumnModifiers;
+import layoutscope.SpacerHelper;
+
+import material.EmptyState;
+
+import flow.share.Dimens;
+
+/**
+ * Button content. It shows a spinner and spacer while saving, then the label.
+ */
+public final class SaveButtonLabelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
+    public final boolean draft;
+    public final boolean creating;
+    public final StateHolder savingState;
+
+    public SaveButtonLabelLambda(boolean draft, boolean creating, StateHolder savingState) {
+        super(3);
+        this.draft = draft;
+        this.creating = creating;
+        this.savingState = savingState;
+    }
+
+    @Override
+    public final Object invoke(Object scopeObject, Object composerObject, Object changedFlags) {
+        ColumnModifiers Button = (ColumnModifiers) scopeObject;
+        runtime.GroupComposer composer = (runtime.GroupComposer) composerObject;
+        int intValue = ((Number) changedFlags).intValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Button, "$this$Button");
+        // This lambda has three parameters, so the skip check uses mask 81 and value 16 instead of
+        // 11 and 2.
+        if ((intValue & 81) != 16 || !composer.isSkipping()) {
+            composer.startGroup(958883800);
+            // The spinner (size 20) and an 8-wide spacer appear only while savingState is true.
+            // The group is kept even when they are absent.
+            if (((Boolean) this.savingState.getValue()).booleanValue()) {
+                EmptyState.show(androidx.compose.foundation.layout.SizeModifiers.size(Dimens.BASE_MODIFIER, 20), 0L, 2, 0L, 0, composer, 390, 26);
+                SpacerHelper.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.width(8));
+            }
+            composer.endGroup(false);
+            // The label is chosen by draft first, then creating. If draft is true, creating is
+            // ignored.
+            AppText.text(this.draft ? "Сохранить" : this.creating ? "Создать проект" : "Сохранить черновик", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

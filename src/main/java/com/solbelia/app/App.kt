@@ -1,0 +1,171 @@
+package com.solbelia.app
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
+import bootstrap.Bootstrap
+import com.google.firebase.messaging.FirebaseMessaging
+import coroutines.CoroutineLauncher
+import coroutines.DispatcherHolder
+import drafts.DraftSender
+import app.imagecache.ImageLoader
+import imagecache.ImageLoaderProvider
+import app.imagecache.RetrofitBuilder
+import lazyinit.RefreshIcons
+import memory.MemoryCache
+import network.NetworkMonitor
+import options.ImageOptions
+import app.platform.CacheFactory
+import app.platform.LifecycleEventHandler
+import platform.NetworkObserverTask
+import app.platform.PlatformHelpers
+import app.platform.TaskDispatcher
+import priority.TaskPriority
+import scope.CoroutineScopeHolder
+import settings.LoaderSettings
+import tasks.TaskDefaults
+import tasks.TaskListener
+import tasks.TaskSource
+import toast.ToastRunnable
+import app.chat.ui.ThemeManager
+
+class App() : Application(), ImageLoaderProvider {
+
+    private val scope: CoroutineScopeHolder =
+            CoroutineLauncher.createScope(
+                    ((CoroutineLauncher.defaultContext() +
+                                    DispatcherHolder.defaultDispatcher)))
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Notification channels exist only from API 26. Each channel is created once, and only if
+        // it is not already registered.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val mgr = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+            if (PlatformHelpers.getLocationChannel(mgr) == null) {
+                PlatformHelpers.doNothing()
+                val channel = PlatformHelpers.createLocationChannel()
+                PlatformHelpers.silenceChannel(channel)
+                mgr.createNotificationChannel(channel)
+            }
+
+            if (PlatformHelpers.getDefaultChannel(mgr) == null) {
+                PlatformHelpers.doNothing()
+                val name = getString(R.string.channel_default_name)
+                mgr.createNotificationChannel(PlatformHelpers.createDefaultChannel(name))
+            }
+        }
+
+        ThemeManager.lock.attach(this)
+
+        val instance: FirebaseMessaging = FirebaseMessaging.getInstance()
+        // продолжение поверх задачи экземпляра FirebaseMessaging
+        val continuation = TaskPriority(22)
+        val source = instance.h
+        val result = TaskSource()
+        source.listeners.add(TaskListener(TaskDefaults.executor, continuation, result))
+        // The listener is added before flushListeners, so the flush includes it.
+        source.flushListeners()
+        result.addListener(TaskDispatcher(0))
+
+        val monitor: NetworkMonitor = NetworkMonitor.create(this)
+        // The network observer runs in the scope held by this Application.
+        CoroutineLauncher.launch(scope, null, null, NetworkObserverTask(monitor, this, null), 3)
+
+        ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventHandler(0, this))
+
+        // Bootstrap.install runs last, after channels, the theme lock and the lifecycle observer
+        // are in place.
+        Bootstrap.install(this)
+    }
+
+    override fun buildImageLoader(): ImageLoader {
+        val builder: RetrofitBuilder = RetrofitBuilder(this)
+        val config: MemoryCache =
+                MemoryCache(100)
+
+        val diskCache = builder.options.diskCache
+        val transformation = builder.options.transformation
+        val drawableFactory = builder.options.transitionFactory
+        val httpFetcher = builder.options.networkFetcher
+        val fileFetcher = builder.options.fileFetcher
+        val contentFetcher = builder.options.contentFetcher
+        val bitmapDecoder = builder.options.decoder
+        val bitmapConfig = builder.options.bitmapConfig
+        val allowConversion = builder.options.allowHardware
+        val allowOptimization = builder.options.allowRgb565
+        val placeholder = builder.options.placeholder
+        val error = builder.options.error
+        val fallback = builder.options.fallback
+        val w = builder.options.preloader
+
+        // Every option is copied unchanged except the memory cache, which is replaced by config.
+        // ImageOptions takes transformation and drawableFactory last, unlike the read order above,
+        // so the argument order must follow the constructor.
+        builder.options =
+                ImageOptions(
+                        diskCache,
+                        httpFetcher,
+                        fileFetcher,
+                        contentFetcher,
+                        config,
+                        bitmapDecoder,
+                        bitmapConfig,
+                        allowConversion,
+                        allowOptimization,
+                        placeholder,
+                        error,
+                        fallback,
+                        w,
+                        transformation,
+                        drawableFactory
+                )
+
+        // CacheFactory kind 0 backs the disk cache provider and kind 1 the memory cache provider.
+        builder.diskCacheProvider =
+                RefreshIcons.lazy(CacheFactory(this, 0))
+        builder.memoryCacheProvider =
+                RefreshIcons.lazy(CacheFactory(this, 1))
+
+        val settings: LoaderSettings = builder.settings
+        val maxZoom = settings.diskCacheEnabled
+        val fillToBounds = settings.memoryCacheEnabled
+        val cacheType = settings.maxParallel
+        val embeddedPath = settings.syncConfig
+
+        // The settings are copied unchanged except that the third constructor argument is passed
+        // as false.
+        builder.settings =
+                LoaderSettings(
+                        maxZoom,
+                        fillToBounds,
+                        false,
+                        cacheType,
+                        embeddedPath
+                )
+
+        return builder.build()
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun notifyDraftsSent(app: App) {
+            val sent = DraftSender.sendDrafts(app)
+            // No toast is shown when nothing was sent, and a single draft gets its own wording.
+            if (sent > 0) {
+                val message =
+                        if (sent == 1) "Черновик проекта отправлен"
+                        else "Отправлено черновиков: $sent"
+                // The toast is posted to the main looper because this suspend function may resume
+                // on a background thread.
+                Handler(Looper.getMainLooper()).post(ToastRunnable(app, 1, message))
+            }
+        }
+    }
+}

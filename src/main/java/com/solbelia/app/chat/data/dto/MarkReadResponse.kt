@@ -1,0 +1,10 @@
+package com.solbelia.app.chat.data.dto
+
+import w6.b_2
+
+/**
+ * The default 0 applies only when Kotlin code omits unreadCount.
+ */
+data class MarkReadResponse(
+    @b_2("unreadCount") val unreadCount: Int = 0,
+)

@@ -1,0 +1,11 @@
+package com.solbelia.app.chat.data.dto
+
+import w6.b_2
+
+/**
+ * The refresh token is the only field, and it cannot be null.
+ */
+data class RefreshRequest(
+    @b_2("refreshToken")
+    val refreshToken: String,
+)

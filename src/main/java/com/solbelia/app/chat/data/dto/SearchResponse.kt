@@ -1,0 +1,13 @@
+package com.solbelia.app.chat.data.dto
+
+import w6.b_2
+
+/**
+ * When omitted at construction, results is an empty list and nextCursor is null.
+ */
+data class SearchResponse(
+    @b_2("results")
+    val results: List<SearchResultDto> = emptyList(),
+    @b_2("nextCursor")
+    val nextCursor: String? = null,
+)

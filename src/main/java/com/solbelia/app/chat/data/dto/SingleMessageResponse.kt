@@ -1,0 +1,11 @@
+package com.solbelia.app.chat.data.dto
+
+import w6.b_2
+
+/**
+ * Message is required, with no default.
+ */
+data class SingleMessageResponse(
+    @b_2("message")
+    val message: MessageDto
+)

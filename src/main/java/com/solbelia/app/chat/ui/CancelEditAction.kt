@@ -1,0 +1,12 @@
+package com.solbelia.app.chat.ui
+
+/**
+ * Forwards a cancel tap to cancelEdit; holds only the view model.
+ */
+private class CancelEditAction(
+    private val viewModel: ChatViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.cancelEdit()
+    }
+}

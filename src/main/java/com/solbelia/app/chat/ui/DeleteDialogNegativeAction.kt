@@ -1,0 +1,10 @@
+package com.solbelia.app.chat.ui
+
+private class DeleteDialogNegativeAction(
+    private val onDelete: (Boolean) -> Unit
+) : () -> Unit {
+    /**
+     * Shares its callback with the positive action; false marks this choice.
+     */
+    override fun invoke() = onDelete(false)
+}

@@ -1,0 +1,10 @@
+package com.solbelia.app.chat.ui
+
+private class DeleteDialogPositiveAction(
+    private val onDelete: (Boolean) -> Unit
+) : () -> Unit {
+    /**
+     * Passes true; both dialog choices go through one callback.
+     */
+    override fun invoke() = onDelete(true)
+}

@@ -1,0 +1,6 @@
+package com.solbelia.app.chat.ui
+
+/**
+ * Passed as the Copy item's onLongClick, so a long press does nothing.
+ */
+internal object DoNothing2 : () -> Unit { override fun invoke() {} }

@@ -1,0 +1,12 @@
+package com.solbelia.app.chat.ui
+
+/**
+ * Passes every text change, including empty text, to onInputChanged.
+ */
+private class InputChangedAction(
+    private val viewModel: ChatViewModel,
+) : (String) -> Unit {
+    override fun invoke(text: String) {
+        viewModel.onInputChanged(text)
+    }
+}

@@ -1,0 +1,14 @@
+package com.solbelia.app.chat.ui
+
+import androidx.compose.runtime.MutableState
+
+internal class PhoneChange(
+    private val phoneState: MutableState<String>,
+) : (String) -> Unit {
+    /**
+     * Stores the raw input. Trimming happens only when the request is built.
+     */
+    override fun invoke(it: String) {
+        phoneState.value = it
+    }
+}

@@ -1,0 +1,12 @@
+package com.solbelia.app.chat.ui
+
+/**
+ * Forwards a send tap to onSendClicked and does no checks itself.
+ */
+private class SendClickedAction(
+    private val viewModel: ChatViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.onSendClicked()
+    }
+}

@@ -1,0 +1,9 @@
+package com.solbelia.app.projects.data.dto
+
+import serialization.Json
+
+/** Ответ вида `{ projects: [...], nextCursor }`. */
+data class ProjectsListResponse(
+    @field:Json("projects") val projects: List<ProjectDto> = emptyList(),
+    @field:Json("nextCursor") val nextCursor: String? = null,
+)

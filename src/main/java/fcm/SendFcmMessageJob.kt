@@ -1,0 +1,18 @@
+package fcm
+
+import app.chat.repository.ChatRepository
+import com.solbelia.app.service.fcm.MessagingService
+
+internal suspend fun MessagingService.sendFcmMessageJob(
+    chatId: String,
+    messageId: String,
+    senderId: Int,
+    senderName: String,
+    text: String,
+    createdAt: String,
+    unreadCount: Int?
+) {
+    // Stores the pushed message; unreadCount may be null and is passed on unchanged.
+    ChatRepository.Companion.get(applicationContext)
+        .storeIncomingMessage(chatId, messageId, senderId, senderName, text, createdAt, unreadCount)
+}
