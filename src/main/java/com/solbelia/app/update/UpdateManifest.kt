@@ -1,6 +1,6 @@
 package com.solbelia.app.update
 
-import w6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so absent keys yield 0, null or false instead of failing.

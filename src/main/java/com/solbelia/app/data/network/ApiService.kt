@@ -1,0 +1,42 @@
+package com.solbelia.app.data.network
+
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+
+/** The web app's own endpoints (WordPress admin-ajax actions on the app host). */
+interface ApiService {
+
+    @FormUrlEncoded
+    @POST("wp-admin/admin-ajax.php")
+    suspend fun sendFBToken(
+        @Field("action") action: String = "save_fcm_token",
+        @Field("user_id") userId: Int,
+        @Field("token") token: String,
+    ): Response<ResponseBody>
+
+    suspend fun sendFcmToken(userId: Int, token: String): Response<ResponseBody> =
+        sendFBToken(userId = userId, token = token)
+
+    @Multipart
+    @POST("wp-admin/admin-ajax.php")
+    suspend fun publishProject(
+        @Part("action") action: RequestBody,
+        @Part("project_title") title: RequestBody,
+        @Part("project_initiate") initiate: RequestBody,
+        @Part("project_contact") contact: RequestBody,
+        @Part("project_phone") phone: RequestBody,
+        @Part("project_object_type") objectType: RequestBody,
+        @Part("service_select") service: RequestBody,
+        @Part("project_content") content: RequestBody,
+        @Part("project_address") address: RequestBody,
+        @Part("project_date") date: RequestBody,
+        @Part files: List<MultipartBody.Part>,
+    ): Response<ResponseBody>
+}
