@@ -28,15 +28,15 @@ interface ApiService {
     @POST("wp-admin/admin-ajax.php")
     suspend fun publishProject(
         @Part("action") action: RequestBody,
-        @Part("project_title") title: RequestBody,
-        @Part("project_initiate") initiate: RequestBody,
-        @Part("project_contact") contact: RequestBody,
-        @Part("project_phone") phone: RequestBody,
-        @Part("project_object_type") objectType: RequestBody,
-        @Part("service_select") service: RequestBody,
-        @Part("project_content") content: RequestBody,
-        @Part("project_address") address: RequestBody,
-        @Part("project_date") date: RequestBody,
+        @Part("projectTitle") title: RequestBody,
+        @Part("projectInitiate") initiate: RequestBody,
+        @Part("projectContact") contact: RequestBody,
+        @Part("projectPhone") phone: RequestBody,
+        @Part("projectObjectType") objectType: RequestBody,
+        @Part("serviceSelect") service: RequestBody,
+        @Part("projectContent") content: RequestBody,
+        @Part("projectAddress") address: RequestBody,
+        @Part("projectDate") date: RequestBody,
         @Part files: List<MultipartBody.Part>,
     ): Response<ResponseBody>
 }
