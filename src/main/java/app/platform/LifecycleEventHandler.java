@@ -38,16 +38,6 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Object target = this.target;
         switch (kind) {
-            case 0:
-                int appState = App.state;
-                App app = (App) target;
-                Intrinsics.checkNotNullParameter(app, "this$0");
-                if (event == Lifecycle.Event.ON_START) {
-                    // Runs on every ON_START, so each return to the started state launches a new
-                    // AppStartTask.
-                    CoroutineLauncher.launch(app.scope, null, null, new AppStartTask(app, null), 3);
-                }
-                return;
             case 1:
                 player.PlayerController controller = (player.PlayerController) target;
                 Intrinsics.checkNotNullParameter(controller, "$controller");

@@ -72,22 +72,6 @@ public final class TaskDispatcher implements tasks.CompleteListener, deferred.Ta
 
 
     /**
-     * Every kind takes the same path. A null task throws in checkNotNullParameter before anything
-     * is logged.
-     */
-    @Override
-    public void onSubscriptionComplete(TaskResult task) {
-        switch (kind) {
-            default:
-                int appState = App.state;
-                Intrinsics.checkNotNullParameter(task, "task");
-                String subscribed = "Subscribed to ".concat("all_users");
-                Log.d("App", !task.succeeded() ? "Subscribe to all_users failed" : subscribed);
-                return;
-        }
-    }
-
-    /**
      * Kind 20 passes the object through. Kind 23 turns a Bundle into a Caption, kind 24 does the
      * reverse, and any other kind reads a TimedValue's time.
      */

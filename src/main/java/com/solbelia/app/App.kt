@@ -12,30 +12,26 @@ import com.google.firebase.messaging.FirebaseMessaging
 import coroutines.CoroutineLauncher
 import coroutines.DispatcherHolder
 import drafts.DraftSender
-import app.imagecache.ImageLoader
-import imagecache.ImageLoaderProvider
+import coil.ImageLoader
+import coil.ImageLoaderFactory as ImageLoaderProvider
 import app.imagecache.RetrofitBuilder
 import lazyinit.RefreshIcons
 import memory.MemoryCache
-import network.NetworkMonitor
+import com.solbelia.app.utils.NetworkMonitor
 import options.ImageOptions
 import app.platform.CacheFactory
-import app.platform.LifecycleEventHandler
+import app.platform.AppStartObserver
 import platform.NetworkObserverTask
 import app.platform.PlatformHelpers
-import app.platform.TaskDispatcher
-import priority.TaskPriority
+import app.platform.TopicSubscriptionListener
 import scope.CoroutineScopeHolder
 import settings.LoaderSettings
-import tasks.TaskDefaults
-import tasks.TaskListener
-import tasks.TaskSource
 import toast.ToastRunnable
-import app.chat.ui.ThemeManager
+import com.solbelia.app.chat.ui.ColorSchemeStore
 
 class App() : Application(), ImageLoaderProvider {
 
-    private val scope: CoroutineScopeHolder =
+    @JvmField internal val scope: CoroutineScopeHolder =
             CoroutineLauncher.createScope(
                     ((CoroutineLauncher.defaultContext() +
                                     DispatcherHolder.defaultDispatcher)))
@@ -62,30 +58,23 @@ class App() : Application(), ImageLoaderProvider {
             }
         }
 
-        ThemeManager.lock.attach(this)
+        ColorSchemeStore.get(this)
 
         val instance: FirebaseMessaging = FirebaseMessaging.getInstance()
-        // продолжение поверх задачи экземпляра FirebaseMessaging
-        val continuation = TaskPriority(22)
-        val source = instance.h
-        val result = TaskSource()
-        source.listeners.add(TaskListener(TaskDefaults.executor, continuation, result))
-        // The listener is added before flushListeners, so the flush includes it.
-        source.flushListeners()
-        result.addListener(TaskDispatcher(0))
+        instance.subscribeToTopic("all_users").addOnCompleteListener(TopicSubscriptionListener())
 
         val monitor: NetworkMonitor = NetworkMonitor.create(this)
         // The network observer runs in the scope held by this Application.
         CoroutineLauncher.launch(scope, null, null, NetworkObserverTask(monitor, this, null), 3)
 
-        ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventHandler(0, this))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppStartObserver(this))
 
         // Bootstrap.install runs last, after channels, the theme lock and the lifecycle observer
         // are in place.
         Bootstrap.install(this)
     }
 
-    override fun buildImageLoader(): ImageLoader {
+    override fun newImageLoader(): ImageLoader {
         val builder: RetrofitBuilder = RetrofitBuilder(this)
         val config: MemoryCache =
                 MemoryCache(100)
