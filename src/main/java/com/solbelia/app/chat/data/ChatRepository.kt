@@ -24,6 +24,8 @@ import com.solbelia.app.chat.data.dto.CreatedWorkerDto
 import com.solbelia.app.chat.data.dto.EditMessageRequest
 import com.solbelia.app.chat.data.dto.ErrorBody
 import com.solbelia.app.chat.data.dto.MarkReadRequest
+import com.solbelia.app.chat.data.dto.ReactionRequest
+import com.solbelia.app.chat.data.dto.ReactionsDto
 import com.solbelia.app.chat.data.dto.PollEventDto
 import com.solbelia.app.chat.data.dto.PollResponse
 import com.solbelia.app.chat.data.dto.SearchResultDto
@@ -64,7 +66,7 @@ class ChatRepository(
     /**
      * Resolved from the database on each access rather than held in a field.
      */
-    private val chatDao get() = db.chatDao()
+    internal val chatDao get() = db.chatDao()
     private val messageDao get() = db.messageDao()
 
     // Live events (presence, typing) that are not persisted to Room.
@@ -76,6 +78,10 @@ class ChatRepository(
      * subscribes.
      */
     val realtimeSignals: SharedFlow<RealtimeSignal> = _realtime.asSharedFlow()
+
+    /** Cursor of the next chat-list page after [syncChats] / [loadMoreChats]; null at the end. */
+    var chatsCursor: String? = null
+        private set
 
     // ─────────────────────────────────────────────────────────────
     // Chat list
@@ -90,6 +96,7 @@ class ChatRepository(
             // Replaces the cached chat list with only this first page (cursor null, up to [limit]
             // chats).
             chatDao.replaceAll(chats, participants)
+            chatsCursor = body.nextCursor
             Log.d(TAG, "syncChats: ${chats.size}")
             // Fill avatars the server didn't provide; failures are ignored.
             runCatching { enrichMissingAvatars() }
@@ -97,6 +104,26 @@ class ChatRepository(
         }
     } catch (e: Exception) {
         Log.e(TAG, "syncChats failed", e); Result.failure(e)
+    }
+
+    /**
+     * Next page of the chat list after [cursor]: upserted, so the pages already cached stay.
+     * Returns the cursor of the page after it (null at the end).
+     */
+    suspend fun loadMoreChats(limit: Int = 30, cursor: String? = chatsCursor): Result<String?> = try {
+        val response = chatApi.getChats(limit, cursor)
+        if (!response.isSuccessful) Result.failure(IllegalStateException("HTTP ${response.code()}"))
+        else {
+            val body = response.body() ?: return Result.failure(IllegalStateException("empty body"))
+            val (chats, participants) = body.chats.toEntities()
+            chatDao.upsertChats(chats)
+            chatDao.upsertParticipants(participants)
+            chatsCursor = body.nextCursor
+            runCatching { enrichMissingAvatars() }
+            Result.success(body.nextCursor)
+        }
+    } catch (e: Exception) {
+        Log.e(TAG, "loadMoreChats failed", e); Result.failure(e)
     }
 
     fun observeTotalUnread(): Flow<Int?> = chatDao.observeTotalUnread()
@@ -118,7 +145,7 @@ class ChatRepository(
     suspend fun getUser(userId: Int): Result<UserDto> = try {
         val resp = userApi.getUser(userId)
         if (!resp.isSuccessful) Result.failure(IllegalStateException("HTTP ${resp.code()}"))
-        else Result.success(resp.body() ?: return Result.failure(IllegalStateException("empty body")))
+        else resp.body()?.let { Result.success(it) } ?: Result.failure(IllegalStateException("empty body"))
     } catch (e: Exception) {
         Log.e(TAG, "getUser failed", e); Result.failure(e)
     }
@@ -129,7 +156,7 @@ class ChatRepository(
         val resp = userApi.createWorker(req)
         if (!resp.isSuccessful) {
             Result.failure(WorkerCreateException(resp.code(), errorCodeOf(resp)))
-        } else Result.success(resp.body()?.user ?: return Result.failure(IllegalStateException("empty body")))
+        } else resp.body()?.user?.let { Result.success(it) } ?: Result.failure(IllegalStateException("empty body"))
     } catch (e: Exception) {
         // Only the exception class name is logged.
         Log.e(TAG, "createWorker failed (${e::class.simpleName})")
@@ -164,9 +191,9 @@ class ChatRepository(
      * Pull a page of messages into Room and return `hasMore` to the caller.
      * Network / HTTP errors come back as [Result.failure].
      */
-    suspend fun loadHistory(chatId: String, before: String? = null, limit: Int = 50): Result<Boolean> {
+    suspend fun loadHistory(chatId: String, beforeId: String? = null, limit: Int = 50): Result<Boolean> {
         return try {
-            val resp = messageApi.getMessages(chatId, before = before, limit = limit)
+            val resp = messageApi.getMessages(chatId, before = beforeId, limit = limit)
             if (!resp.isSuccessful) {
                 Log.w(TAG, "loadHistory HTTP ${resp.code()}")
                 return Result.failure(IllegalStateException("HTTP ${resp.code()}"))
@@ -242,13 +269,24 @@ class ChatRepository(
                 unreadCount = unreadCount ?: (current.unreadCount + 1),
                 updatedAt = createdAt ?: current.updatedAt,
                 lastMessageId = messageId,
-                lastMessagePreview = preview,
-                lastSenderId = senderId,
-                lastMessageAt = createdAt,
+                lastMessageText = preview,
+                lastMessageSenderId = senderId,
+                lastMessageCreatedAt = createdAt,
                 lastMessageType = "text",
             )))
         }
     }
+
+    /** The same as [applyPushPayload], under the name the notification jobs use. */
+    suspend fun storeIncomingMessage(
+        chatId: String,
+        messageId: String,
+        senderId: Int,
+        senderDisplayName: String?,
+        text: String,
+        createdAt: String?,
+        unreadOverride: Int?,
+    ) = applyPushPayload(chatId, messageId, senderId, senderDisplayName, text, createdAt, unreadOverride)
 
     // ─────────────────────────────────────────────────────────────
     // Messages: send (durable outbox in Room)
@@ -269,7 +307,7 @@ class ChatRepository(
         text: String,
         attachmentIds: List<String> = emptyList(),
         localAttachmentUris: List<String> = emptyList(),
-        replyToMessageId: String? = null,
+        replyToId: String? = null,
     ): Result<MessageEntity> {
         // Attachments alone are enough to send; only a blank text with no ids and no URIs is
         // refused, before anything is written to Room.
@@ -294,7 +332,7 @@ class ChatRepository(
                 if (text.isNotBlank()) "text" else "image"
             } else "text",
             text,
-            replyToMessageId,
+            replyToId,
             null,
             null,
             false,
@@ -302,9 +340,9 @@ class ChatRepository(
             null,
             "",
             "",
-            "pending",
-            uuid,
-            localAttachmentUris.joinToString("|"),
+            sendState = "pending",
+            clientMessageId = uuid,
+            localAttachmentUrisCsv = localAttachmentUris.joinToString("|"),
         )
         // Written before any network call, so the message survives a crash or failed post and is
         // found again by getAllPending.
@@ -318,7 +356,7 @@ class ChatRepository(
             type = tentative.type,
             attachmentIds = attachmentIds,
             localAttachmentUris = localAttachmentUris,
-            replyToMessageId = replyToMessageId,
+            replyToMessageId = replyToId,
         )
     }
 
@@ -361,7 +399,7 @@ class ChatRepository(
      * Mark messages as read up to [lastReadMessageId]. Updates the cached
      * `unreadCount` to whatever the server returns to keep the inbox in sync.
      */
-    suspend fun markRead(chatId: String, lastReadMessageId: String?): Result<Int> = try {
+    suspend fun markRead(chatId: String, lastReadMessageId: String): Result<Int> = try {
         val resp = messageApi.markRead(chatId, MarkReadRequest(lastReadMessageId))
         if (!resp.isSuccessful) Result.failure(IllegalStateException("HTTP ${resp.code()}"))
         else {
@@ -379,6 +417,16 @@ class ChatRepository(
         Log.e(TAG, "markRead failed", e); Result.failure(e)
     }
 
+    /**
+     * [readerId] has read [chatId] up to [upToMessageId]: adds them to the read (and delivered)
+     * list of every cached message of the chat they did not send, up to that message.
+     */
+    suspend fun markUpToAsRead(chatId: String, readerId: Int, upToMessageId: String) {
+        for (row in messageDao.getOthersUpTo(chatId, readerId, upToMessageId)) {
+            messageDao.patchDelivery(row.id, readerId, "read")
+        }
+    }
+
     // ─────────────────────────────────────────────────────────────
     // Polling: long-poll helpers
     // ─────────────────────────────────────────────────────────────
@@ -390,9 +438,9 @@ class ChatRepository(
      */
     suspend fun pollOnce(
         chatId: String,
-        after: String,
+        after: String?,
         timeoutSeconds: Int = 20,
-    ): Result<String> = try {
+    ): Result<String?> = try {
         val resp = messageApi.poll(chatId, after, timeoutSeconds)
         if (!resp.isSuccessful) {
             Result.failure(IllegalStateException("HTTP ${resp.code()}"))
@@ -447,6 +495,52 @@ class ChatRepository(
         Log.e(TAG, "delete failed", e); Result.failure(e)
     }
 
+    /**
+     * Toggle a reaction ("up" / "down"; the same type again removes it) with an optimistic local
+     * update, reverted on failure. Tentative `local_` messages are refused.
+     */
+    suspend fun toggleReaction(messageId: String, type: String): Result<Unit> {
+        if (type != "up" && type != "down") {
+            return Result.failure(IllegalArgumentException("bad reaction type: $type"))
+        }
+        // A "local_" message exists only in Room until its send succeeds.
+        if (messageId.startsWith("local_")) {
+            return Result.failure(IllegalStateException("message not on server yet"))
+        }
+        val existing = messageDao.getReactionRow(messageId)
+            ?: return Result.failure(IllegalStateException("unknown message $messageId"))
+        var up = existing.reactUp
+        var down = existing.reactDown
+        val newMy: String?
+        if (existing.reactMy == type) {
+            if (type == "up") up-- else down--
+            newMy = null
+        } else {
+            if (type == "up") up++ else down++
+            // Switching sides takes the old reaction back.
+            if (existing.reactMy == "up") up-- else if (existing.reactMy == "down") down--
+            newMy = type
+        }
+        // Counts are clamped at 0 so a stale local row never stores a negative count.
+        messageDao.updateReactions(messageId, up.coerceAtLeast(0), down.coerceAtLeast(0), newMy)
+        return try {
+            val resp = messageApi.react(messageId, ReactionRequest(type))
+            if (!resp.isSuccessful) {
+                messageDao.updateReactions(messageId, existing.reactUp, existing.reactDown, existing.reactMy)
+                Result.failure(IllegalStateException("HTTP ${resp.code()}"))
+            } else {
+                // The server's counts replace the optimistic ones.
+                val r = resp.body()?.message?.let { it.reactions ?: ReactionsDto() }
+                if (r != null) messageDao.updateReactions(messageId, r.up, r.down, r.my)
+                Result.success(Unit)
+            }
+        } catch (e: Exception) {
+            Log.w(TAG, "toggleReaction failed, reverting: ${e.message}")
+            messageDao.updateReactions(messageId, existing.reactUp, existing.reactDown, existing.reactMy)
+            Result.failure(e)
+        }
+    }
+
     suspend fun searchMessages(
         query: String,
         chatId: String? = null,
@@ -473,7 +567,7 @@ class ChatRepository(
      */
     suspend fun createOrFindDirectChat(partnerUserId: Int): Result<ChatDto> = try {
         val resp = chatApi.createChat(
-            CreateChatRequest(memberIds = listOf(partnerUserId)),
+            CreateChatRequest(participantIds = listOf(partnerUserId)),
         )
         if (!resp.isSuccessful) Result.failure(IllegalStateException("HTTP ${resp.code()}"))
         else {
@@ -487,6 +581,16 @@ class ChatRepository(
     } catch (e: Exception) {
         Log.e(TAG, "createChat failed", e); Result.failure(e)
     }
+
+    /** [createOrFindDirectChat], giving the chat id. */
+    suspend fun createPrivateChat(partnerUserId: Int): Result<String> =
+        createOrFindDirectChat(partnerUserId).map { it.id }
+
+    /**
+     * Removes the chat from this device (the API has no chat delete): its messages and
+     * participants go with it. The next [syncChats] brings it back if the server still lists it.
+     */
+    suspend fun deleteChat(chatId: String) = chatDao.deleteById(chatId)
 
     // ─────────────────────────────────────────────────────────────
     // File uploads (multipart)
@@ -513,11 +617,14 @@ class ChatRepository(
                 return Result.failure(IllegalStateException("Empty file"))
             }
 
+            // Images are recompressed to JPEG first; null keeps the original bytes, name and type.
+            val compressed = compressImage(context, uri, filename, bytes.size.toLong())
+            val sendMime = if (compressed != null) "image/jpeg" else mime
             // A URI without a resolvable type is sent as application/octet-stream.
-            val body = bytes.toRequestBody((mime ?: "application/octet-stream").toMediaTypeOrNull())
-            val part = MultipartBody.Part.createFormData("file", filename, body)
+            val body = (compressed?.bytes ?: bytes).toRequestBody((sendMime ?: "application/octet-stream").toMediaTypeOrNull())
+            val part = MultipartBody.Part.createFormData("file", compressed?.name ?: filename, body)
             // type hint: 'image' for image/* mime types, otherwise 'file'
-            val typeHint = (if (mime?.startsWith("image/") == true) "image" else "file")
+            val typeHint = (if (sendMime?.startsWith("image/") == true) "image" else "file")
                 .toRequestBody("text/plain".toMediaTypeOrNull())
 
             val resp = uploadApi.upload(part, typeHint)
@@ -619,7 +726,7 @@ class ChatRepository(
             clientMessageId = clientMessageId,
             type = type,
             text = text,
-            replyToId = replyToMessageId,
+            replyToMessageId = replyToMessageId,
             attachmentIds = attachmentIds + uploadedIds,
         )
         return try {
@@ -676,6 +783,11 @@ class ChatRepository(
                     val st = evt.status ?: continue
                     messageDao.patchDelivery(mid, uid, st)
                 }
+                "message.reaction" -> {
+                    val mid = evt.messageId ?: continue
+                    val r = evt.reactions ?: continue
+                    messageDao.updateReactions(mid, r.up, r.down, r.my)
+                }
                 "chat.updated", "chat.created" -> {
                     // Server has new chat summaries — refresh inbox best-effort.
                     syncChats()
@@ -728,5 +840,13 @@ class ChatRepository(
 
     companion object {
         private const val TAG = "ChatRepository"
+
+        @Volatile private var instance: ChatRepository? = null
+
+        /** One repository per process, for callers without a screen (push, notification actions). */
+        fun get(context: Context): ChatRepository =
+            instance ?: synchronized(this) {
+                instance ?: ChatRepository(context.applicationContext).also { instance = it }
+            }
     }
 }

@@ -18,8 +18,11 @@ fun MessageDto.toEntity(): MessageEntity = MessageEntity(
     edited = edited,
     createdAt = createdAt,
     editedAt = editedAt,
-    deliveredTo = deliveredTo.joinToString(separator = ","),
-    readBy = readBy.joinToString(separator = ","),
+    deliveredToCsv = deliveredTo.joinToString(separator = ","),
+    readByCsv = readBy.joinToString(separator = ","),
+    reactUp = reactions?.up ?: 0,
+    reactDown = reactions?.down ?: 0,
+    reactMy = reactions?.my,
 )
 
 fun MessageDto.attachmentEntities(): List<AttachmentEntity> =

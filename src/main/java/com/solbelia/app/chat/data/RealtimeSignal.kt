@@ -5,7 +5,7 @@ package com.solbelia.app.chat.data
  *
  * Все поля простые (Int/Boolean/String?).
  */
-internal sealed class RealtimeSignal {
+sealed class RealtimeSignal {
     data class Presence(
         val userId: Int,
         val isOnline: Boolean,

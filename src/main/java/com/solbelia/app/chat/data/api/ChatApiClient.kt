@@ -22,9 +22,10 @@ object ChatApiClient {
 
     /**
      * Retrofit requires the trailing slash; endpoint paths in the API interfaces resolve against
-     * it.
+     * it. The system property solbelia.server ("http://host:port/") points it at another server.
      */
-    private const val BASE_URL = "https://app-backend.example/wp-json/app/v1/"
+    private val BASE_URL = System.getProperty("solbelia.server")?.let { "${it}wp-json/app/v1/" }
+        ?: "https://app-backend.example/wp-json/app/v1/"
     private const val CONNECT_TIMEOUT_S = 10L
     private const val READ_TIMEOUT_S = 30L
     private const val WRITE_TIMEOUT_S = 30L

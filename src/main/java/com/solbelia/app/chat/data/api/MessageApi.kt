@@ -5,6 +5,7 @@ import com.solbelia.app.chat.data.dto.MarkReadRequest
 import com.solbelia.app.chat.data.dto.MarkReadResponse
 import com.solbelia.app.chat.data.dto.MessagesListResponse
 import com.solbelia.app.chat.data.dto.PollResponse
+import com.solbelia.app.chat.data.dto.ReactionRequest
 import com.solbelia.app.chat.data.dto.SearchResponse
 import com.solbelia.app.chat.data.dto.SendMessageRequest
 import com.solbelia.app.chat.data.dto.SendMessageResponse
@@ -55,6 +56,13 @@ interface MessageApi {
         @Path("messageId") messageId: String,
         @Query("forEveryone") forEveryone: Boolean = false,
     ): Response<Unit>
+
+    /** Toggles the caller's reaction; the same type again removes it. */
+    @POST("messages/{messageId}/reactions")
+    suspend fun react(
+        @Path("messageId") messageId: String,
+        @Body body: ReactionRequest,
+    ): Response<SingleMessageResponse>
 
     @POST("chats/{chatId}/read")
     suspend fun markRead(

@@ -5,15 +5,16 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import androidx.room.Upsert
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface MessageDao {
     /**
-     * REPLACE removes any row with the same primary key and inserts the new one, so a repeated
-     * message overwrites the stored copy.
+     * A row with the same primary key is updated in place, so a repeated message overwrites the
+     * stored copy and keeps its attachments.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Upsert
     suspend fun upsertMessages(messages: List<MessageEntity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -22,8 +23,9 @@ interface MessageDao {
     @Query("SELECT * FROM messages WHERE chatId = :chatId ORDER BY createdAt DESC LIMIT :limit")
     suspend fun getRecent(chatId: String, limit: Int = 50): List<MessageEntity>
 
+    /** Oldest first: the screen shows the list top-down and pages older messages from the first. */
     @Transaction
-    @Query("SELECT * FROM messages WHERE chatId = :chatId ORDER BY createdAt DESC")
+    @Query("SELECT * FROM messages WHERE chatId = :chatId ORDER BY createdAt ASC, id ASC")
     fun observeWithAttachments(chatId: String): Flow<List<MessageWithAttachments>>
 
     /**
@@ -37,9 +39,9 @@ interface MessageDao {
     suspend fun getAttachments(ids: List<String>): List<AttachmentEntity>
 
     /**
-     * Any non-null syncState counts as pending here, whatever its value.
+     * Rows still waiting in the outbox.
      */
-    @Query("SELECT * FROM messages WHERE syncState IS NOT NULL")
+    @Query("SELECT * FROM messages WHERE sendState = 'pending'")
     suspend fun getAllPending(): List<MessageEntity>
 
     @Query("DELETE FROM messages WHERE id = :id AND chatId = :chatId")
@@ -48,7 +50,7 @@ interface MessageDao {
     @Query("DELETE FROM messages WHERE chatId = :chatId")
     suspend fun deleteForChat(chatId: String)
 
-    @Query("SELECT id, reactionsJson FROM messages WHERE id = :messageId")
+    @Query("SELECT reactUp, reactDown, reactMy FROM messages WHERE id = :messageId")
     suspend fun getReactionRow(messageId: String): ReactionRow?
 
     @Query("SELECT id, deliveredToCsv, readByCsv FROM messages WHERE id = :messageId")
@@ -69,11 +71,14 @@ interface MessageDao {
     }
 
     /**
-     * Replaces the count, version and JSON together. The version is stored as given and is not
-     * compared with the current one.
+     * Replaces both counts and the own reaction together.
      */
-    @Query("UPDATE messages SET reactionCount = :reactionCount, reactionsVersion = :version, reactionsJson = :reactionsJson WHERE id = :messageId")
-    suspend fun updateReactions(messageId: String, reactionCount: Int, version: Int, reactionsJson: String)
+    @Query("UPDATE messages SET reactUp = :up, reactDown = :down, reactMy = :my WHERE id = :messageId")
+    suspend fun updateReactions(messageId: String, up: Int, down: Int, my: String?)
+
+    /** Messages of [chatId] not sent by [readerId], up to and including [messageId] by createdAt. */
+    @Query("SELECT * FROM messages WHERE chatId = :chatId AND senderId != :readerId AND createdAt <= (SELECT createdAt FROM messages WHERE id = :messageId)")
+    suspend fun getOthersUpTo(chatId: String, readerId: Int, messageId: String): List<MessageEntity>
 
     @Query("DELETE FROM messages")
     suspend fun clear()

@@ -1,23 +1,24 @@
 package com.solbelia.app.chat.data.db
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Deleting a LocalChatEntity row also deletes its messages. The chatId index keeps that cascade
+ * Deleting a ChatEntity row also deletes its messages. The chatId index keeps that cascade
  * and per-chat queries from scanning the whole table.
  */
 @Entity(
     tableName = "messages",
     foreignKeys = [ForeignKey(
-        entity = LocalChatEntity::class,
+        entity = ChatEntity::class,
         parentColumns = ["id"],
         childColumns = ["chatId"],
         onDelete = ForeignKey.CASCADE
     )],
-    indices = [Index("chatId")]
+    indices = [Index("chatId"), Index("createdAt"), Index("chatId", "createdAt"), Index("sendState")]
 )
 /**
  * A chatId must already exist in the parent chat table, or the insert fails the foreign key check.
@@ -37,8 +38,8 @@ data class MessageEntity(
     val editedAt: String?,
     val deliveredToCsv: String,
     val readByCsv: String,
-    val reactUp: Int = 0,
-    val reactDown: Int = 0,
+    @ColumnInfo(defaultValue = "0") val reactUp: Int = 0,
+    @ColumnInfo(defaultValue = "0") val reactDown: Int = 0,
     val reactMy: String? = null,
     // состояние отправки сообщения, по умолчанию "sent"
     val sendState: String = "sent",

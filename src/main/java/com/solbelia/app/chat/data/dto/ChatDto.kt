@@ -1,6 +1,6 @@
 package com.solbelia.app.chat.data.dto
 
-import w6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * participants defaults to empty and unreadCount to zero; the timestamp fields stay raw strings.

@@ -1,6 +1,6 @@
 package com.solbelia.app.chat.data.dto
 
-import w6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ErrorBody(
     @b_2("error") val error: ErrorEnvelope?,

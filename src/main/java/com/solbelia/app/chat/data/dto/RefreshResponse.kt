@@ -1,6 +1,6 @@
 package com.solbelia.app.chat.data.dto
 
-import w6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * None of the three fields is nullable or has a default, so each must be supplied.

@@ -1,6 +1,6 @@
 package com.solbelia.app.chat.data.dto
 
-import w6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only id is non-null, but text and senderName have no defaults and must still be passed.

@@ -1,6 +1,6 @@
 package com.solbelia.app.projects.data.dto
 
-import w6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so a bare CheckInRequest() is valid.

@@ -1,6 +1,6 @@
 package com.solbelia.app.projects.data.dto
 
-import w6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only clientProjectId and title are required; other text fields default to null and both id lists

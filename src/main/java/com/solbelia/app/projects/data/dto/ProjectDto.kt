@@ -1,6 +1,6 @@
 package com.solbelia.app.projects.data.dto
 
-import w6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only id is a required non-null String; other text fields may be null. ownerId defaults to 0,

@@ -1,6 +1,6 @@
 package com.solbelia.app.projects.data.dto
 
-import w6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only type is required. Every other field defaults to null, so readers must null-check them.

@@ -1,6 +1,6 @@
 package com.solbelia.app.projects.data.dto
 
-import w6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Without arguments, events is empty and lastId stays null.

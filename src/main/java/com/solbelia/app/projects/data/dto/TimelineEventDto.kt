@@ -1,6 +1,6 @@
 package com.solbelia.app.projects.data.dto
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /**
  * Timeline event; only `type` is non-null, `at` has no default, other fields default to null and

@@ -1,6 +1,6 @@
 package com.solbelia.app.projects.data.dto
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 /** Файл события таймлайна. */
 data class TimelineFileDto(

@@ -1,0 +1,16 @@
+package com.solbelia.app.service.fcm
+
+import android.content.Context
+import com.solbelia.app.chat.data.ChatRepository
+
+/** Stores a chat push (the message and its chat row) in the chat cache. */
+suspend fun applyPushPayload(
+    context: Context,
+    chatId: String,
+    messageId: String,
+    senderId: Int,
+    senderName: String?,
+    preview: String?,
+    sentAt: String?,
+    senderInternalUnread: Int?,
+) = ChatRepository.get(context).applyPushPayload(chatId, messageId, senderId, senderName, preview, sentAt, senderInternalUnread)
