@@ -29,7 +29,7 @@ import settings.LoaderSettings
 import toast.ToastRunnable
 import com.solbelia.app.chat.ui.ColorSchemeStore
 
-class App() : Application(), ImageLoaderProvider {
+open class App() : Application(), ImageLoaderProvider {
 
     @JvmField internal val scope: CoroutineScopeHolder =
             CoroutineLauncher.createScope(

@@ -1,0 +1,34 @@
+package com.solbelia.app;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import java.util.Arrays;
+import java.util.Comparator;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The App as Android starts it: the manifest's content providers (Firebase start-up, androidx
+ * start-up, the file provider) are created before Application.onCreate, which Robolectric does not
+ * do by itself.
+ */
+public class HostApp extends App {
+    @Override
+    public void onCreate() {
+        try {
+            ProviderInfo[] providers = getPackageManager()
+                    .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+            Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> -p.initOrder));
+            for (ProviderInfo info : providers) {
+                @SuppressWarnings("unchecked")
+                Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(info.name);
+                Robolectric.buildContentProvider(type).create(info);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
