@@ -37,3 +37,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${args[@]}" -A src/main/assets \
   -I "$framework" -J "$gen" --extra-packages "$extra" \
   -F "$target/resources.ap_"
+# core's ColorStateListInflaterCompat reads android:lStar (API 31, left out above) from
+# ColorStateListItem: that index reads app:lStar, the attribute core falls back to.
+grep -rL 'ColorStateListItem_android_lStar' "$gen" --include=R.java | xargs -r grep -l 'ColorStateListItem_lStar =' |
+  xargs -r sed -i -E 's#^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);#&\n\1public static final int ColorStateListItem_android_lStar = \2;#' || true

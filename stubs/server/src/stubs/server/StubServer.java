@@ -67,6 +67,7 @@ public final class StubServer {
     final ProjectBackend projects = new ProjectBackend(this);
     private int updVersion = 48;
     private boolean updMandatory;
+    private int updMinSupported;
     private byte[] apk = "stand-in apk of the app, version 48".getBytes(StandardCharsets.UTF_8);
     private String apkSha;
 
@@ -205,6 +206,11 @@ public final class StubServer {
             apk = apkBytes.clone();
             apkSha = sha256OrNullForReal != null ? sha256OrNullForReal : sha256(apk);
         }
+    }
+
+    /** Sets the manifest's minSupportedCode (0 at start). */
+    public void setMinSupportedCode(int code) {
+        synchronized (lock) { updMinSupported = code; }
     }
 
     /** Runs the server from the command line: {@code java -cp gson.jar:classes stubs.server.StubServer [port]}. */
@@ -632,7 +638,7 @@ public final class StubServer {
         return map("versionCode", updVersion, "versionName", "1." + updVersion, "apkUrl", url() + "update/app.apk",
                 "apkSha256", apkSha, "sizeBytes", (long) apk.length,
                 "changelog", "Версия 1." + updVersion + ": исправления и улучшения.",
-                "mandatory", updMandatory, "minSupportedCode", 0);
+                "mandatory", updMandatory, "minSupportedCode", updMinSupported);
     }
 
     // ───────────────────────── small helpers ─────────────────────────

@@ -30,11 +30,11 @@ object UpdateChecker {
         // retries.
         val manifest = try {
             val resp = updateApi.fetchManifest()
-            if (!resp.a.f()) {
-                Log.w("UpdateChecker", "check: HTTP ${resp.a.t}")
+            if (!resp.raw().isSuccessful) {
+                Log.w("UpdateChecker", "check: HTTP ${resp.raw().code}")
                 return null
             }
-            resp.b
+            resp.body()
         } catch (e: Exception) {
             // Без интернета / сеть лежит — не падаем, просто не показываем диалог.
             Log.w("UpdateChecker", "check failed: ${e.message}")
