@@ -40,6 +40,7 @@ object ChatApiClient {
     @Volatile private var uploadApiRef: UploadApi? = null
     @Volatile private var userApiRef: UserApi? = null
     @Volatile private var projectApiRef: ProjectApi? = null
+    @Volatile private var geoApiRef: GeoApi? = null
 
     /**
      * Double-checked locking: the first call to any getter runs buildAll once under the object
@@ -69,6 +70,11 @@ object ChatApiClient {
     fun userApi(context: Context): UserApi =
         userApiRef ?: synchronized(this) {
             userApiRef ?: run { buildAll(context.applicationContext); userApiRef!! }
+        }
+
+    fun geoApi(context: Context): GeoApi =
+        geoApiRef ?: synchronized(this) {
+            geoApiRef ?: run { buildAll(context.applicationContext); geoApiRef!! }
         }
 
     fun projectApi(context: Context): ProjectApi =
@@ -130,6 +136,7 @@ object ChatApiClient {
         messageApiRef = mainRetrofit.create(MessageApi::class.java)
         uploadApiRef = mainRetrofit.create(UploadApi::class.java)
         userApiRef = mainRetrofit.create(UserApi::class.java)
+        geoApiRef = mainRetrofit.create(GeoApi::class.java)
         projectApiRef = mainRetrofit.create(
             ProjectApi::class.java,
         )
