@@ -3,10 +3,10 @@ package app.projects.repository
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import app.chat.repository.ChatRepository
-import app.chat.repository.TokenStore
-import app.network.ApiClient2
-import app.network.MediaApi
+import com.solbelia.app.chat.data.ChatRepository
+import com.solbelia.app.chat.data.TokenStore
+import com.solbelia.app.chat.data.api.ChatApiClient
+import com.solbelia.app.projects.data.api.ProjectApi
 import app.projects.mapper.toAttachmentEntities
 import app.projects.mapper.toMemberEntities
 import app.projects.mapper.toProjectEntity
@@ -26,22 +26,16 @@ import java.util.UUID
  */
 class ProjectRepository(private val context: Context) {
 
-    // Initialise the shared API client on first use.
-    private val api: MediaApi = ApiClient2.mediaApi ?: synchronized(ApiClient2) {
-        // The second check runs under the lock, so only one caller runs `init` even if several see
-        // a null client at once.
-        ApiClient2.mediaApi ?: run {
-            ApiClient2.init(context.applicationContext)
-            ApiClient2.mediaApi!!
-        }
-    }
+    // The shared API client is built on first use.
+    private val api: ProjectApi = ChatApiClient.projectApi(context)
     private val db = ProjectDatabase.get(context)
-    private val uploader = ChatRepository.getInstance(context)
+    val database: ProjectDatabase get() = db
+    private val uploader = ChatRepository(context)
 
     /** Sync the full visible set into Room. */
     suspend fun syncAll(limit: Int, sinceId: String?): Result<Int> {
         return runCatching {
-            val resp = api.syncAll(limit, null, sinceId, null)
+            val resp = api.list(limit, null, null, null)
             // `runCatching` is inline, so this `return` leaves syncAll directly with its own
             // failure; `onFailure` never sees it and HTTP errors are not logged here. The same
             // holds for every early `return Result.failure` inside a `runCatching` in this class.
@@ -65,7 +59,7 @@ class ProjectRepository(private val context: Context) {
 
     suspend fun loadDetail(projectId: String): Result<ProjectEntity?> {
         return runCatching {
-            val resp = api.loadDetail(projectId)
+            val resp = api.get(projectId)
             if (!resp.isSuccessful) return Result.failure(IllegalStateException("HTTP ${resp.code()}"))
             val project = resp.body()?.project
                 ?: return Result.failure(IllegalStateException("empty body"))
@@ -80,7 +74,7 @@ class ProjectRepository(private val context: Context) {
 
     suspend fun loadTimeline(projectId: String): Result<List<TimelineEventDto>> {
         return runCatching {
-            val resp = api.loadTimeline(projectId)
+            val resp = api.timeline(projectId)
             if (!resp.isSuccessful) return Result.failure(IllegalStateException("HTTP ${resp.code()}"))
             val body = resp.body() ?: return Result.failure(IllegalStateException("empty body"))
             body.events
@@ -135,7 +129,7 @@ class ProjectRepository(private val context: Context) {
             return Result.success(Unit)
         }
         return runCatching {
-            val resp = api.deleteProject(projectId)
+            val resp = api.delete(projectId)
             if (!resp.isSuccessful) return Result.failure(IllegalStateException("HTTP ${resp.code()}"))
             db.projectDao().deleteById(projectId)
         }.onFailure { Log.e(TAG, "deleteProject failed", it) }
@@ -148,7 +142,7 @@ class ProjectRepository(private val context: Context) {
         // A blank title is rejected before any row is written, so it never enters the outbox.
         if (draft.title.isBlank()) return Result.failure(IllegalStateException("title required"))
         // With no stored user id, the creator is recorded as 0.
-        val myUserId = TokenStore.getInstance(context).getUserId() ?: 0
+        val myUserId = TokenStore.get(context).userId() ?: 0
         val clientProjectId = UUID.randomUUID().toString()
         val localId = "local_$clientProjectId"
 
@@ -166,8 +160,13 @@ class ProjectRepository(private val context: Context) {
             objectType = draft.objectType,
             referrer = draft.referrer,
             company = draft.company,
-            creatorUserId = myUserId,
-            syncStatus = if (draft.attachmentUris.isEmpty()) "pending" else "draft",
+            ownerId = myUserId,
+            ownerName = null,
+            thumbnailUrl = null,
+            createdAt = null,
+            updatedAt = null,
+            chatId = null,
+            sendState = if (draft.attachmentUris.isEmpty()) "pending" else "draft",
             clientProjectId = clientProjectId,
             localAttachmentUrisCsv = draft.attachmentUris.joinToString("|"),
         )
@@ -228,12 +227,12 @@ class ProjectRepository(private val context: Context) {
             objectType = draft.objectType?.takeIf { it.isNotBlank() },
             referrer = draft.referrer?.takeIf { it.isNotBlank() },
             company = draft.company?.takeIf { it.isNotBlank() },
-            assignedUserIds = emptyList(),
+            memberIds = emptyList(),
             attachmentIds = uploadedIds,
         )
 
         return runCatching {
-            val resp = api.createProject(body)
+            val resp = api.create(body)
             if (!resp.isSuccessful) {
                 Log.w(TAG, "create HTTP ${resp.code()} — kept in outbox")
                 return Result.failure(IllegalStateException("HTTP ${resp.code()}"))
@@ -278,7 +277,7 @@ class ProjectRepository(private val context: Context) {
             draft.company?.takeIf { it.isNotBlank() }?.let { put("company", it) }
         }
         return runCatching {
-            val resp = api.updateProject(projectId, fields)
+            val resp = api.patch(projectId, fields)
             if (!resp.isSuccessful) return Result.failure(IllegalStateException("HTTP ${resp.code()}"))
             val project = resp.body()?.project
                 ?: return Result.failure(IllegalStateException("empty body"))
@@ -306,10 +305,10 @@ class ProjectRepository(private val context: Context) {
      */
     suspend fun pollOnce(
         waitSec: Int,
-        sinceId: String,
-    ): Result<String> {
+        sinceId: String?,
+    ): Result<String?> {
         return runCatching {
-            val resp = api.pollProjects(sinceId = sinceId, waitSec = waitSec)
+            val resp = api.poll(after = sinceId, timeoutSeconds = waitSec)
             if (!resp.isSuccessful) return Result.failure(IllegalStateException("HTTP ${resp.code()}"))
             val body = resp.body() ?: return Result.failure(IllegalStateException("empty body"))
             applyEvents(body.events)

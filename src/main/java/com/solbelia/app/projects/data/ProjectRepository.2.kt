@@ -91,9 +91,9 @@ class ProjectRepository(
         // Optimistic local row.
         val optimistic = form.toEntity(
             id = tentativeId,
-            creatorId = myId,
-            clientId = clientId,
-            status = if (form.uploadedAttachmentIds.isEmpty() && form.localAttachmentUris.isNotEmpty())
+            ownerId = myId,
+            clientProjectId = clientId,
+            sendState = if (form.uploadedAttachmentIds.isEmpty() && form.localAttachmentUris.isNotEmpty())
                 "draft" else "pending",
         )
         dao.upsertProjects(listOf(optimistic))

@@ -11,6 +11,7 @@ import com.solbelia.app.projects.data.dto.ProjectMemberDto
 internal fun ProjectDto.toEntity(): ProjectEntity =
     ProjectEntity(
         id = id,
+        slug = slug,
         title = title ?: "",
         description = description,
         status = status,
@@ -23,6 +24,8 @@ internal fun ProjectDto.toEntity(): ProjectEntity =
         objectType = objectType,
         referrer = referrer,
         company = company,
+        lat = lat,
+        lng = lng,
         ownerId = ownerId,
         ownerName = ownerName,
         thumbnailUrl = thumbnailUrl,

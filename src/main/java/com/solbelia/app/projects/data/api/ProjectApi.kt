@@ -1,9 +1,11 @@
 package com.solbelia.app.projects.data.api
 
+import com.solbelia.app.projects.data.dto.CheckInRequest
 import com.solbelia.app.projects.data.dto.CreateProjectRequest
 import com.solbelia.app.projects.data.dto.ProjectPollResponse
 import com.solbelia.app.projects.data.dto.ProjectResponse
 import com.solbelia.app.projects.data.dto.ProjectsListResponse
+import com.solbelia.app.projects.data.dto.TimelineResponse
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -62,4 +64,13 @@ interface ProjectApi {
         @Query("limit") limit: Int = 30,
         @Query("cursor") cursor: String? = null,
     ): Response<ProjectsListResponse>
+
+    @GET("projects/{id}/timeline")
+    suspend fun timeline(@Path("id") id: String): Response<TimelineResponse>
+
+    @POST("projects/{id}/checkin")
+    suspend fun checkIn(
+        @Path("id") id: String,
+        @Body body: CheckInRequest
+    ): Response<Unit>
 }
