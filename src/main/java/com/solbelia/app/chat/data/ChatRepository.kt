@@ -24,10 +24,10 @@ import com.solbelia.app.chat.data.dto.CreatedWorkerDto
 import com.solbelia.app.chat.data.dto.EditMessageRequest
 import com.solbelia.app.chat.data.dto.ErrorBody
 import com.solbelia.app.chat.data.dto.MarkReadRequest
-import com.solbelia.app.chat.data.dto.ReactionRequest
-import com.solbelia.app.chat.data.dto.ReactionsDto
 import com.solbelia.app.chat.data.dto.PollEventDto
 import com.solbelia.app.chat.data.dto.PollResponse
+import com.solbelia.app.chat.data.dto.ReactionRequest
+import com.solbelia.app.chat.data.dto.ReactionsDto
 import com.solbelia.app.chat.data.dto.SearchResultDto
 import com.solbelia.app.chat.data.dto.SendMessageRequest
 import com.solbelia.app.chat.data.dto.TypingRequest

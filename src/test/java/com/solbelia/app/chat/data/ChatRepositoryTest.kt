@@ -6,6 +6,7 @@ import com.solbelia.app.chat.data.TestBackend.server
 import com.solbelia.app.chat.data.TestBackend.signIn
 import com.solbelia.app.chat.data.TestBackend.waitFor
 import com.solbelia.app.chat.data.db.ChatDatabase
+import com.solbelia.app.chat.data.db.ReactionRow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -84,6 +85,18 @@ class ChatRepositoryTest {
         assertEquals(0, db.chatDao().getById("1_2")!!.unreadCount)
         // Updating the chat row must not cascade-delete its messages.
         assertTrue(db.messageDao().getRecent("1_2", 100).any { it.text == "are you there?" })
+    }
+
+    @Test
+    fun reactionToggleReachesTheServerAndTheCache() = runBlocking<Unit> {
+        val repo = signIn(context, 1)
+        repo.syncChats().getOrThrow()
+        repo.loadHistory("1_2").getOrThrow()
+        val id = repo.lastKnownMessageId("1_2")!!
+        repo.toggleReaction(id, "up").getOrThrow()
+        assertEquals(1, db.messageDao().getReactionRow(id)!!.reactUp)
+        repo.toggleReaction(id, "up").getOrThrow()
+        assertEquals(ReactionRow(0, 0, null), db.messageDao().getReactionRow(id))
     }
 
     @Test
