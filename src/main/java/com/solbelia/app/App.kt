@@ -64,6 +64,7 @@ open class App() : Application(), ImageLoaderProvider {
         instance.subscribeToTopic("all_users").addOnCompleteListener(TopicSubscriptionListener())
 
         val monitor: NetworkMonitor = NetworkMonitor.create(this)
+        networkMonitor = monitor
         // The network observer runs in the scope held by this Application.
         CoroutineLauncher.launch(scope, null, null, NetworkObserverTask(monitor, this, null), 3)
 
@@ -143,6 +144,8 @@ open class App() : Application(), ImageLoaderProvider {
     }
 
     companion object {
+        lateinit var networkMonitor: NetworkMonitor
+
         @JvmStatic
         suspend fun notifyDraftsSent(app: App) {
             val sent = DraftSender.sendDrafts(app)
