@@ -25,17 +25,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** The stand-in server, started once: UpdateChecker keeps the UpdateApi (and its base URL) it first made. */
-object UpdateServer {
-    val server: StubServer by lazy {
-        StubServer.start().also { System.setProperty("solbelia.server", it.url()) }
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpdateTest {
-    private val server = UpdateServer.server
+    private val server: StubServer = testing.TestServer.get()
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("update_prefs", 0)
     private val apk = "APK bytes of version 48".toByteArray()

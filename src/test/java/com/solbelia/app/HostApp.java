@@ -12,11 +12,13 @@ import org.robolectric.Robolectric;
 /**
  * The App as Android starts it: the manifest's content providers (Firebase start-up, androidx
  * start-up, the file provider) are created before Application.onCreate, which Robolectric does not
- * do by itself.
+ * do by itself. The stand-in server is started first.
  */
 public class HostApp extends App {
     @Override
     public void onCreate() {
+        // The app's API clients read the server setting once: the stand-in server comes first.
+        testing.TestServer.get();
         try {
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
