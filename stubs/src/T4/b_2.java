@@ -9,13 +9,14 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Material's {@code MaterialAlertDialogBuilder} under its shortened name: {@code s} holds the
- * title and message the code writes into the alert params, {@code f()} creates the dialog.
+ * alert params the code writes (title, message, buttons, cancelable), {@code f()} creates the dialog.
  */
 public class b_2 extends MaterialAlertDialogBuilder {
-    public final i.b_2 s = new i.b_2();
+    public final i.b_2 s;
 
     public b_2(Context context) {
         super(context);
+        s = new i.b_2(context);
     }
 
     /** setPositiveButton */
@@ -32,8 +33,7 @@ public class b_2 extends MaterialAlertDialogBuilder {
 
     /** create */
     public AlertDialog f() {
-        setTitle(s.d);
-        setMessage(s.f);
+        s.apply(this);
         return create();
     }
 }

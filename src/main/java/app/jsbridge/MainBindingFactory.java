@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solbelia.app.ui.main.MainActivity;
 
-import databinding.ActivityMainBinding;
+import com.solbelia.app.databinding.ActivityMainBinding;
 
 import s3.s_2;
 

@@ -1,9 +1,9 @@
 package app.jsbridge;
 
-import app.chat.repository.TokenPayload;
-import app.chat.repository.TokenStore;
+import com.solbelia.app.chat.data.TokenPayload;
+import com.solbelia.app.chat.data.TokenStore;
 
-import app.chat.ui.ThemeManager;
+import com.solbelia.app.chat.ui.ColorSchemeStore;
 
 import Q1.H_2;
 
@@ -24,8 +24,6 @@ import org.json.JSONObject;
 
 import w7.D_2;
 import w7.L;
-
-import store.StoreCompanion;
 
 import G7.h_2;
 
@@ -64,9 +62,9 @@ public final class WebJsInterface {
             }
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
-            StoreCompanion storeCompanion = TokenStore.Companion;
+            TokenStore.Companion storeCompanion = TokenStore.Companion;
             Context applicationContext2 = mainActivity.getApplicationContext();
-            storeCompanion.getTokenStore(applicationContext2).clearSession();
+            storeCompanion.get(applicationContext2).clear();
             mainActivity.runOnUiThread(new CacheReloadTask(this, 1));
         } catch (Exception e) {
             Log.e("JsInterface", "clearWebCache failed", e);
@@ -90,9 +88,9 @@ public final class WebJsInterface {
             }
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
-            StoreCompanion storeCompanion = TokenStore.Companion;
+            TokenStore.Companion storeCompanion = TokenStore.Companion;
             Context applicationContext2 = mainActivity.getApplicationContext();
-            storeCompanion.getTokenStore(applicationContext2).clearSession();
+            storeCompanion.get(applicationContext2).clear();
             mainActivity.runOnUiThread(new CacheReloadTask(this, 0));
         } catch (Exception e) {
             Log.e("JsInterface", "clearWebCacheAndReload failed", e);
@@ -115,7 +113,7 @@ public final class WebJsInterface {
             String refreshToken = object.optString("refreshToken");
             long optLong = object.optLong("expiresAt", 0L);
             if (optInt > 0 && !g.y(token) && !g.y(refreshToken)) {
-                tokenPayloadParse = new TokenPayload(optInt, optLong, token, refreshToken);
+                tokenPayloadParse = new TokenPayload(optInt, token, refreshToken, optLong);
             } else {
                 // The payload carries tokens, so it is not written to the log.
                 Log.w("TokenPayload", "invalid payload");
@@ -130,17 +128,12 @@ public final class WebJsInterface {
             Log.w("JsInterface", "sendAuthToken: failed to parse payload");
             return;
         }
-        StoreCompanion storeCompanion = TokenStore.Companion;
+        TokenStore.Companion storeCompanion = TokenStore.Companion;
         Context applicationContext = context.getApplicationContext();
-        TokenStore tokenStore2 = storeCompanion.getTokenStore(applicationContext);
-        Integer userId = tokenStore2.getUserId();
-        SharedPreferences.Editor editor = tokenStore2.getPrefs().edit();
-        int i = tokenPayloadParse.userId;
-        SharedPreferences.Editor editor2 = editor.putInt("userId", i).putString("token", tokenPayloadParse.token)
-                .putString("refreshToken", tokenPayloadParse.refreshToken);
-        long expiresAt = tokenPayloadParse.expiresAt;
-        editor2.putLong("expiresAt", expiresAt).apply();
-        Log.d("TokenStore", "saved: userId=" + i + ", expiresAt=" + expiresAt);
+        TokenStore tokenStore2 = storeCompanion.get(applicationContext);
+        Integer userId = tokenStore2.userId();
+        int i = tokenPayloadParse.getUserId();
+        tokenStore2.save(tokenPayloadParse);
         Log.d("JsInterface", "sendAuthToken: stored userId=" + i);
         if (userId == null || userId.intValue() == i) {
             return;
@@ -169,16 +162,16 @@ public final class WebJsInterface {
 
     @JavascriptInterface
     public final void setColorScheme(String str) {
-        ThemeManager themeManagerGet;
+        ColorSchemeStore themeManagerGet;
         String str2;
         if (str == null || (str = g.R(str).toString()) == null || g.y(str)) {
             str = null;
         }
         if (str != null) {
             Log.d("JsInterface", "setColorScheme: " + str);
-            StoreCompanion storeCompanion = ThemeManager.Companion;
+            ColorSchemeStore.Companion storeCompanion = ColorSchemeStore.Companion;
             Context applicationContext = this.activity.getApplicationContext();
-            themeManagerGet = storeCompanion.getThemeManager(applicationContext);
+            themeManagerGet = storeCompanion.get(applicationContext);
             String lowerCase = str.toLowerCase(Locale.ROOT);
             int iHashCode = lowerCase.hashCode();
             // Anything other than system, dark or light falls back to "system".
@@ -194,9 +187,7 @@ public final class WebJsInterface {
             } else if (iHashCode == 102970646 && lowerCase.equals("light")) {
                 str2 = str.toLowerCase(Locale.ROOT);
             }
-            themeManagerGet.schemeFlow.l(null, str2);
-            themeManagerGet.prefs.edit().putString("scheme", str2).apply();
-            ThemeManager.applyNightMode(str2);
+            themeManagerGet.set(str2);
         }
     }
 }

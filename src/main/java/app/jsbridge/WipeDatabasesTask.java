@@ -16,7 +16,7 @@ import f7.i_2;
 
 import l7.e_2;
 
-import w7.B_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that clears the local chat and project databases, logging each failure.
@@ -39,7 +39,7 @@ public final class WipeDatabasesTask extends i_2 implements e_2 {
 
     @Override
     public final Object g(Object obj, Object obj2) {
-        WipeDatabasesTask wipeDatabasesTaskCreate = (WipeDatabasesTask) create((B_2) obj, (d_2) obj2);
+        WipeDatabasesTask wipeDatabasesTaskCreate = (WipeDatabasesTask) create((CoroutineScope) obj, (d_2) obj2);
         o_2 unit = o_2.a;
         wipeDatabasesTaskCreate.invokeSuspend(unit);
         return unit;
@@ -49,7 +49,7 @@ public final class WipeDatabasesTask extends i_2 implements e_2 {
     public final Object invokeSuspend(Object obj) {
         o_2 unit = o_2.a;
         H_2.R(obj);
-        B_2 coroutineScope = (B_2) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         Object objCreateFailure;
         try {
             ChatDatabase.Companion.get(this.$context).clearAllTables();

@@ -106,7 +106,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             default:
             	// Postpones the update prompt by one day.
             	final Activity updateActivity = this.activity;
-                final UpdateChecker instance = UpdateChecker.instance;
+                final UpdateChecker instance = UpdateChecker.INSTANCE;
                 final SharedPreferences sharedPreferences = updateActivity.getSharedPreferences("update_prefs", 0);
                 // 86400000 ms = 24 × 60 × 60 × 1000, one day from now in wall-clock time; apply()
                 // writes in the background.

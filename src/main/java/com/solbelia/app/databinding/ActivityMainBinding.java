@@ -30,7 +30,7 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private ActivityMainBinding(@NonNull final ConstraintLayout rootView, @NonNull final View back,
+  public ActivityMainBinding(@NonNull final ConstraintLayout rootView, @NonNull final View back,
       @NonNull final TextView offlineBanner, @NonNull final WebView webView) {
     this.rootView = rootView;
     this.back = back;

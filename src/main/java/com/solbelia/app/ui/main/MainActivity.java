@@ -25,11 +25,11 @@ import app.jsbridge.WebJsInterface;
 import ui.permission.PermissionDialogClickListener;
 import ui.permission.PermissionResultCallback;
 
-import network.NetworkMonitor;
+import com.solbelia.app.utils.NetworkMonitor;
 
 import app.update.check.UpdateCheckBlock;
 
-import databinding.MainBinding;
+import com.solbelia.app.databinding.ActivityMainBinding;
 
 import util.BindingLazy;
 
@@ -65,9 +65,6 @@ import com.solbelia.app.service.location.LocationUpdateService;
 
 import f.g;
 
-import g3.a_2;
-import g3.e_2;
-
 import i.h_2;
 
 import m7.x_2;
@@ -86,12 +83,13 @@ public final class MainActivity extends h_2 implements ServiceConnection {
     public boolean hasPendingUrl;
     public String pendingUrl;
     public NetworkMonitor settingsStore;
-    public PermissionHelper permissionHelper;
+    public PermissionHelper webCacheInterceptor;
     public MainActivity mServiceConnection;
     public LocationUpdateService locationService;
     public boolean isServiceBound;
     public final String[] backgroundLocationPermissions;
     public final String[] allLocationPermissions;
+    public final String[] legacyBackgroundLocationPermissions;
     public final String[] foregroundLocationPermissions;
     public final g foregroundPermissionLauncher;
     public final g backgroundPermissionLauncher;
@@ -103,10 +101,9 @@ public final class MainActivity extends h_2 implements ServiceConnection {
     public final g notificationPermissionLauncher;
 
     public MainActivity() {
-        ((e_2) t.t).f("androidx:appcompat", new a_2(this));
-        i(new i.g(this));
         backgroundLocationPermissions = new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"};
         allLocationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"};
+        legacyBackgroundLocationPermissions = allLocationPermissions;
         foregroundLocationPermissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
         foregroundPermissionLauncher = l(new H_2(3), new PermissionResultCallback(this, 0));
         backgroundPermissionLauncher = l(new H_2(3), new PermissionResultCallback(this, 1));
@@ -119,7 +116,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         notificationPermissionLauncher = l(new H_2(4), new NotificationResultCallback(5));
     }
 
-    public static final void onLoadingStateChanged(MainActivity activity, boolean loading) {
+    public static final void logLoadingState(MainActivity activity, boolean loading) {
         if (loading) {
             Log.d("MainActivity", "Loading started");
         } else {
@@ -198,11 +195,11 @@ public final class MainActivity extends h_2 implements ServiceConnection {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
         this.mServiceConnection = this;
         this.loadOnStart = (this.settingsStore = NetworkMonitor.Companion.getInstance(this)).getLoadOnStart();
         Context applicationContext = getApplicationContext();
-        this.permissionHelper = new PermissionHelper(applicationContext, 3, new ActivityProvider(this, 0));
+        this.webCacheInterceptor = new PermissionHelper(applicationContext, 3, new ActivityProvider(this, 0));
         if (Build.VERSION.SDK_INT >= 33 && m1.e_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                 T4.b_2 builder = new T4.b_2(this);
@@ -347,8 +344,8 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         WebStorage.getInstance().deleteAllData();
     }
 
-    public final MainBinding getBinding() {
-        return (MainBinding) ((BindingLazy) this.binding).getValue();
+    public final ActivityMainBinding getBinding() {
+        return (ActivityMainBinding) ((BindingLazy) this.binding).getValue();
     }
 
     /**

@@ -1,0 +1,31 @@
+package Q1;
+
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import kotlin.ResultKt;
+
+/**
+ * A class R8 merged from library code: kind 3 and 4 are AndroidX Activity's
+ * {@code ActivityResultContracts.RequestMultiplePermissions} and {@code RequestPermission}; the
+ * statics are Kotlin's {@code ResultKt.throwOnFailure} and {@code createFailure}.
+ */
+public final class H_2 {
+    public final ActivityResultContract<?, ?> contract;
+
+    public H_2(int kind) {
+        contract = kind == 3
+                ? new ActivityResultContracts.RequestMultiplePermissions()
+                : new ActivityResultContracts.RequestPermission();
+    }
+
+    /** throwOnFailure */
+    public static void R(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    /** createFailure */
+    public static Object s(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+}

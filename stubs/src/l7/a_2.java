@@ -1,0 +1,13 @@
+package l7;
+
+import kotlin.jvm.functions.Function0;
+
+/** Kotlin's {@code Function0} under its shortened name ({@code b()} = invoke). */
+public interface a_2 extends Function0<Object> {
+    Object b();
+
+    @Override
+    default Object invoke() {
+        return b();
+    }
+}

@@ -1,0 +1,23 @@
+package u7;
+
+import kotlin.text.StringsKt;
+
+/** Kotlin's {@code StringsKt} under its shortened name. */
+public final class g {
+    private g() {}
+
+    /** isBlank */
+    public static boolean y(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** trim */
+    public static CharSequence R(String text) {
+        return StringsKt.trim((CharSequence) text);
+    }
+
+    /** contains */
+    public static boolean p(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+}

@@ -1,0 +1,5 @@
+package util;
+
+/** Kotlin's {@code Lazy} under a made-up name. */
+public interface BindingLazy<T> extends kotlin.Lazy<T> {
+}
