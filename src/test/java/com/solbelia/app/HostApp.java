@@ -1,5 +1,6 @@
 package com.solbelia.app;
 
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -7,12 +8,16 @@ import android.content.pm.ProviderInfo;
 import java.util.Arrays;
 import java.util.Comparator;
 
+import com.solbelia.app.service.location.LocationUpdateService;
+
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 /**
  * The App as Android starts it: the manifest's content providers (Firebase start-up, androidx
  * start-up, the file provider) are created before Application.onCreate, which Robolectric does not
- * do by itself.
+ * do by itself. A bound service is created and its binder handed to the binding activity
+ * (MainActivity binds LocationUpdateService), where Robolectric would pass null for both.
  */
 public class HostApp extends App {
     @Override
@@ -30,5 +35,8 @@ public class HostApp extends App {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        LocationUpdateService location = Robolectric.buildService(LocationUpdateService.class).create().get();
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(
+                new ComponentName(this, LocationUpdateService.class), location.onBind(null));
     }
 }
