@@ -5,6 +5,7 @@ import android.net.NetworkInfo
 import app.projects.repository.ProjectDraft
 import app.projects.repository.ProjectRepository
 import com.solbelia.app.chat.data.TestBackend
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +37,7 @@ class NetworkObserverTaskTest {
         shadowOf(cm).setActiveNetworkInfo(
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED))
         shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
+        delay(1000) // the observer sees the loss before the return
         shadowOf(cm).setActiveNetworkInfo(connected)
         shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
 
