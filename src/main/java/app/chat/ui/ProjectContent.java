@@ -53,83 +53,12 @@ public final class ProjectContent extends m7.Lambda implements l7.Function3 {
         this.listState = resultsState;
     }
 
-    /**
-     * Mode 1: app bar actions. context and name are used only by the remote action.
-     */
-    public ProjectContent(S.Y_2 projectState, Context context, String name, S.Y_2 isLoadingState, S.Y_2 errorState) {
-        super(3);
-        mode = 1;
-        this.contentState = projectState;
-        this.listState = context;
-        this.callbackState = name;
-        this.isLoadingState = isLoadingState;
-        this.errorState = errorState;
-    }
+    // Mode 1, the project details top bar actions, is ProjectHistoryContent.
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Mode 1 runs the default branch.
         switch (mode) {
-            default: {
-                // Top app bar actions
-                z.S_2 rowScope = (z.S_2) obj;
-                S.ComposerImpl composer = (S.ComposerImpl) obj2;
-                int changed = ((Number) obj3).intValue();
-                m7.Intrinsics.checkNotNullParameter(rowScope, "$this$TopAppBar");
-                if ((changed & 0x51) == 16 && composer.z()) {
-                    composer.N();
-                } else {
-                    // With no project, neither action is emitted, but the composer.S/q pair around
-                    // the first one still runs.
-                    ProjectWithRelations project = (ProjectWithRelations) contentState.getValue();
-                    composer.S(776804157);
-                    // Local-only projects get no remote action
-                    if (project != null && !u7.n_2.m(project.getProject().getId(), "local_", false)) {
-                        Context context = (Context) listState;
-                        String name = (String) callbackState;
-                        // The callback is built fresh on every pass, capturing context and name
-                        // from this instance.
-                        I1_2.g(
-                                new callbacks.ClickCallback(context, 23, name),
-                                null,
-                                false,
-                                null,
-                                null,
-                                projectbar.TopBarIcons.remoteProjectIcon,
-                                composer,
-                                0x30000,
-                                0x1E
-                        );
-                    }
-                    composer.q(false);
-                    if (project != null) {
-                        composer.S(776817090);
-                        // Stored once without keys. Later passes keep the first stored action even
-                        // if this instance holds other loading or error states.
-                        Object remembered = composer.I();
-                        if (remembered == S.l_2.a) {
-                            S.Y_2 error = this.errorState;
-                            S.Y_2 loading = this.isLoadingState;
-                            remembered = new app.projects.compose.ResetVisibilityAction(loading, error, 1);
-                            composer.c0(remembered);
-                        }
-                        l7.Function0 onClick = (l7.Function0) remembered;
-                        composer.q(false);
-                        I1_2.g(
-                                onClick,
-                                null,
-                                false,
-                                null,
-                                null,
-                                projectbar.TopBarIcons.visibilityIcon,
-                                composer,
-                                0x30006,
-                                0x1E
-                        );
-                    }
-                }
-                return Z6.Unit.INSTANCE;
-            }
             case 0: {
                 // Project search screen body
                 z.K_2 padding = (z.K_2) obj;

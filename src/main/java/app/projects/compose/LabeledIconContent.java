@@ -6,7 +6,7 @@ import app.util.MediaUtils;
  * Both kinds make the same IconTextRow call with the stored flags ORed with 1. They differ only in
  * local names, so a change to one branch should be made in the other too.
  */
-public final class LabeledIconContent extends m7.l_2 implements l7.e_2 {
+public class LabeledIconContent extends m7.l_2 implements l7.e_2 {
     public final r0.e_2 icon;
     public final String title;
 

@@ -2,6 +2,7 @@ package app.projects.compose
 
 import androidx.compose.runtime.MutableState
 import app.projects.repository.ProjectRepository
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun projectDeleteTask(repository: ProjectRepository, projectId: String, finishCallback: () -> Unit, deletingState: MutableState<Boolean>, deletedState: MutableState<Boolean>, errorState: MutableState<String?>) {
     val result = repository.deleteProject(projectId)
@@ -13,4 +14,18 @@ suspend fun projectDeleteTask(repository: ProjectRepository, projectId: String, 
     } else {
         errorState.value = "Не удалось удалить: ${result.exceptionOrNull()?.message ?: "ошибка"}"
     }
+}
+
+/** [projectDeleteTask] as the coroutine body that compiled callers construct (the last argument is unused). */
+class ProjectDeleteTask(
+    private val repository: ProjectRepository,
+    private val projectId: String,
+    private val finishCallback: () -> Unit,
+    private val deletingState: MutableState<Boolean>,
+    private val deletedState: MutableState<Boolean>,
+    private val errorState: MutableState<String?>,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        projectDeleteTask(repository, projectId, finishCallback, deletingState, deletedState, errorState)
 }

@@ -16,7 +16,7 @@ import S.S_2;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import compose.platform.AndroidCompositionLocals_androidKt;
 
 import com.solbelia.app.projects.ui.ProjectDetailActivity;
 

@@ -1,7 +1,5 @@
 package app.projects.compose;
 
-import app.projects.lambdas.ProjectListContentLambda;
-
 import O.A3_2;
 import O.B3_2;
 import O.E2_2;
@@ -34,11 +32,12 @@ import z.P_2;
 import z.Q_2;
 
 import app.chat.action.ProjectActionLambda;
-import app.chat.action.RefreshActionLambda;
 import app.chat.ui.ChatActionLambda;
 import app.chat.ui.StatusLabelLambda;
 
 import app.projects.widgets.ProjectDetailsWidgets;
+
+import projectui.ProjectComposables;
 
 import app.util.MediaUtils;
 
@@ -52,21 +51,8 @@ public final class ProjectDetailsLambda extends m7.l_2 implements l7.f_2 {
     public final Y_2 errorState;
     public final l7.c_2 onOpenChat;
 
-    /**
-     * Variant 1 gives the fields other meanings. refreshState holds the sheet state, projectState
-     * the refreshing flag, timeline the scope, timelineLoading the repository and errorState the
-     * companies state.
-     */
-    public ProjectDetailsLambda(Q.r_2 sheetState, Y_2 projectState, B7.e_2 scope, O6.n_2 repository, Y_2 companies, l7.c_2 onChat) {
-        super(3);
-        this.variant = 1;
-        this.refreshState = sheetState;
-        this.projectState = projectState;
-        this.timeline = scope;
-        this.timelineLoading = repository;
-        this.errorState = companies;
-        this.onOpenChat = onChat;
-    }
+    // Variant 1, the list body in a pull-to-refresh box, is ProjectListRefreshLambda.
+
 
     @Override
     public final Object e(Object obj, Object obj2, Object obj3) {
@@ -402,25 +388,7 @@ public final class ProjectDetailsLambda extends m7.l_2 implements l7.f_2 {
                 }
                 return unit;
             default:
-                K_2 padding2 = (K_2) obj;
-                S.p_2 composer3 = (S.p_2) obj2;
-                int iIntValue2 = ((Number) obj3).intValue();
-                if ((((iIntValue2 & 14) == 0 ? iIntValue2 | (!composer3.f(padding2) ? 2 : changedFlag) : iIntValue2) & 91) == 18 && composer3.z()) {
-                    composer3.N();
-                    return unit;
-                }
-                // projectState holds the refreshing flag in this variant. A null value throws on
-                // unboxing.
-                boolean refreshing = (Boolean) projectState.getValue();
-                e0.o_2 fillModifier2 = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.b, padding2);
-                // Built anew on every pass from the scope, the refreshing state and the
-                // repository.
-                RefreshActionLambda onRefresh = new RefreshActionLambda((B7.e_2) timeline, projectState, (O6.n_2) timelineLoading, 17);
-                // The list content receives errorState, which is the companies state in this
-                // variant, together with onOpenChat.
-                a0.a_2 content = a0.f_2.b(-1773833269, new ProjectListContentLambda(2, errorState, onOpenChat), composer3);
-                Q.g.a(refreshing, onRefresh, fillModifier2, (Q.r_2) refreshState, null, null, content, composer3, 1572864);
-                return unit;
+                throw new IllegalStateException("variant " + this.variant);
         }
     }
 

@@ -25,39 +25,11 @@ public final class ProjectScaffoldLambda extends m7.l_2 implements l7.e_2 {
     public final Object target;
     public final Object spec;
 
-    /**
-     * Variant 0 layout. state is read by both the title and the history content. scope is the
-     * function0 handed to ProjectContent. context, content, target and spec go to
-     * ProjectHistoryContent in that order.
-     */
-    public ProjectScaffoldLambda(Y_2 mutableState, l7.a_2 function0, Context context, String str, Y_2 mutableState2, Y_2 mutableState3) {
-        super(2);
-        this.variant = 0;
-        this.state = mutableState;
-        this.scope = function0;
-        this.context = context;
-        this.content = str;
-        this.target = mutableState2;
-        this.spec = mutableState3;
-    }
+    // Variant 0, the project details top bar, is projectui.ProjectTopBarLambda.
 
     @Override
     public final Object g(Object obj, Object obj2) {
         switch (this.variant) {
-            case 0:
-                S.p_2 composer = (S.p_2) obj;
-                // Mask 11 keeps bits 0, 1 and 3. The body is skipped only when just bit 1 is set
-                // and composer.z() holds. For example, 2 & 11 = 2 may skip, but 3 & 11 = 3 always
-                // runs.
-                if ((((Number) obj2).intValue() & 11) == 2 && composer.z()) {
-                    composer.N();
-                    return Z6.o_2.a;
-                }
-                Y_2 mutableState = (Y_2) this.state;
-                a0.a_2 title = a0.f_2.b(-1584135535, new ProjectScreenContent(mutableState, 8), composer);
-                l7.a_2 function0 = (l7.a_2) this.scope;
-                O.t_2.b(title, null, a0.f_2.b(630248083, new ProjectContent(function0, 5), composer), a0.f_2.b(1687926332, new ProjectHistoryContent(mutableState, (Context) this.context, (String) this.content, (Y_2) this.target, (Y_2) this.spec), composer), 0.0f, null, null, composer, 3462, 242);
-                return Z6.o_2.a;
             default:
                 S.p_2 composer2 = (S.p_2) obj;
                 // This variant masks with 3 instead, so only a value whose low two bits are

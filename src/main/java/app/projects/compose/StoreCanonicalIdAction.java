@@ -1,6 +1,6 @@
 package app.projects.compose;
 
-import ids.CurrentProjectHolder;
+import state.CurrentProjectHolder;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -42,7 +42,7 @@ public final class StoreCanonicalIdAction extends f7.i_2 implements l7.e_2 {
         String canonicalId = this.canonicalId;
         m7.k.f(canonicalId, "canonicalId");
         // Replaces any earlier pair, so only the most recent mapping is kept.
-        CurrentProjectHolder.lastMapping.set(new Z6.i_2(key, canonicalId));
+        CurrentProjectHolder.lastMapping.set(new kotlin.Pair(key, canonicalId));
         return Z6.o_2.a;
     }
 }

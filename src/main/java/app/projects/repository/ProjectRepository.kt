@@ -29,7 +29,9 @@ class ProjectRepository(private val context: Context) {
     // The shared API client is built on first use.
     private val api: ProjectApi = ChatApiClient.projectApi(context)
     private val db = ProjectDatabase.get(context)
-    val database: ProjectDatabase get() = db
+    /** The Room database, also read (as a field) by the compiled details screen. */
+    @JvmField
+    val database: ProjectDatabase = db
     private val uploader = ChatRepository(context)
 
     /** Sync the full visible set into Room. */
@@ -381,14 +383,14 @@ class ProjectRepository(private val context: Context) {
         }
     }
 
-    companion object {
+    companion object : common.SingletonHolder<ProjectRepository> {
         private const val TAG = "ProjectRepository"
         @Volatile private var instance: ProjectRepository? = null
         /**
          * This is double-checked locking on a volatile field. The context from the first call is
          * the one the single instance keeps.
          */
-        fun getInstance(context: Context): ProjectRepository = instance ?: synchronized(this) {
+        override fun getInstance(context: Context): ProjectRepository = instance ?: synchronized(this) {
             instance ?: ProjectRepository(context).also { instance = it }
         }
     }

@@ -1,0 +1,123 @@
+package com.solbelia.app.projects.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.projects.repository.ProjectDraft
+import app.projects.repository.ProjectRepository
+import com.solbelia.app.chat.data.FakeAndroidKeyStore
+import com.solbelia.app.chat.data.TokenPayload
+import com.solbelia.app.chat.data.TokenStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import state.CurrentProjectHolder
+import testing.TestServer
+import java.time.Duration
+
+/** J39, J40: the project details screen against the stand-in server, read through Compose semantics. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectDetailActivityTest {
+    private val server get() = TestServer.get()
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val repo get() = ProjectRepository.getInstance(context)
+
+    @Before
+    fun signIn() {
+        // Frames run when the test advances the clock; running them on their own never ends while
+        // a progress indicator animates.
+        ShadowChoreographer.setPaused(true)
+        server
+        FakeAndroidKeyStore.install()
+        TokenStore.get(context).save(TokenPayload(1, server.tokenOf(1), "unused", 4102444800))
+    }
+
+    @Test
+    fun showsTheSyncedProjectWithItsTimeline() {
+        runBlocking { repo.syncAll(30, null).getOrThrow() }
+        val activity = open("1")
+        waitUntil({ texts(activity.window.decorView).toString() }) { "Заявка создана" in texts(activity.window.decorView) }
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), "Монтаж вентиляции" in shown)
+        assertTrue(shown.toString(), server.project("1")["status"] in shown)
+        assertTrue(shown.toString(), "История заявки" in shown && "Открыть чат" in shown)
+        assertEquals("1", CurrentProjectHolder.current.get())
+    }
+
+    @Test
+    fun deleteThroughTheDialogRemovesItOnTheServerAndCloses() {
+        val id = runBlocking { repo.createProject(ProjectDraft(title = "Проект на удаление")).getOrThrow()!!.id }
+        val activity = open(id)
+        waitUntil { "Проект на удаление" in texts(activity.window.decorView) }
+        click(activity.window.decorView, "Удалить")
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        waitUntil { "Проект будет удалён без возможности восстановления." in texts(dialog) }
+        click(dialog, "Удалить")
+        waitUntil { activity.isFinishing }
+        assertTrue(server.projects().none { it["id"] == id })
+    }
+
+    private val opened = mutableListOf<ActivityController<ProjectDetailActivity>>()
+
+    private fun open(id: String): Activity {
+        val intent = Intent(context, ProjectDetailActivity::class.java).putExtra("extra.projectId", id)
+        return Robolectric.buildActivity(ProjectDetailActivity::class.java, intent).setup().also { opened += it }.get()
+    }
+
+    /** Closes the screens and lets their last frame run: a frame left pending would stall the next test's. */
+    @After
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun waitUntil(state: () -> String = { "" }, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out: " + state() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.strings(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
+            children.flatMap { it.strings() }
+
+    private fun texts(view: View) = composeRoots(view).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.strings() }
+
+    /** Clicks the clickable node (merged tree) that shows [label]. */
+    private fun click(view: View, label: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (SemanticsActions.OnClick in node.config && label in node.strings()) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        val node = composeRoots(view).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}

@@ -1,0 +1,464 @@
+package S;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+/**
+ * The Composer under its shortened name; compiled Compose code passes it explicitly. Every real
+ * Composer member hands on to the real composer; the short members are the ones the compiled code
+ * calls. The code reads compoundKeyHash ({@link #P}) and inserting ({@link #O}) as fields, so they
+ * are refreshed after each short call that can change them (calls made through the real members
+ * are balanced groups, which leave both as they were).
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class p_2 implements Composer {
+    public final Composer real;
+    /** compoundKeyHash */
+    public int P;
+    /** inserting */
+    public boolean O;
+
+    public p_2(Composer real) {
+        this.real = real;
+        sync();
+    }
+
+    /** The composer a real caller passes, seen under the shortened name. */
+    public static p_2 of(Composer composer) {
+        return composer instanceof p_2 ? ((p_2) composer).sync() : new ComposerImpl(composer);
+    }
+
+    public p_2 sync() {
+        P = real.getCompoundKeyHash();
+        O = real.getInserting();
+        return this;
+    }
+
+    /** skipping */
+    public boolean z() {
+        return real.getSkipping();
+    }
+
+    /** skipToGroupEnd */
+    public void N() {
+        real.skipToGroupEnd();
+        sync();
+    }
+
+    /** startReplaceGroup */
+    public void S(int key) {
+        real.startReplaceGroup(key);
+        sync();
+    }
+
+    /** end of a group: endNode when {@code node}, else endReplaceGroup */
+    public void q(boolean node) {
+        if (node) real.endNode();
+        else real.endReplaceGroup();
+        sync();
+    }
+
+    /** startRestartGroup */
+    public p_2 U(int key) {
+        real.startRestartGroup(key);
+        return sync();
+    }
+
+    /** endRestartGroup */
+    public n0_2 s() {
+        ScopeUpdateScope scope = real.endRestartGroup();
+        sync();
+        return scope == null ? null : new n0_2(scope);
+    }
+
+    /** rememberedValue; Composer.Empty is seen as {@link l_2#a} */
+    public Object I() {
+        Object value = real.rememberedValue();
+        return value == Composer.Companion.getEmpty() ? l_2.a : value;
+    }
+
+    /** updateRememberedValue */
+    public void c0(Object value) {
+        real.updateRememberedValue(value);
+    }
+
+    /** changed(Object) */
+    public boolean f(Object value) {
+        return real.changed(value);
+    }
+
+    /** changedInstance */
+    public boolean h(Object value) {
+        return real.changedInstance(value);
+    }
+
+    /** changed(boolean) */
+    public boolean g(boolean value) {
+        return real.changed(value);
+    }
+
+    /** changed(int) */
+    public boolean d(int value) {
+        return real.changed(value);
+    }
+
+    /** changed(long) */
+    public boolean e(long value) {
+        return real.changed(value);
+    }
+
+    /** changed(float) */
+    public boolean c(float value) {
+        return real.changed(value);
+    }
+
+    /** consume; the value is seen under the shortened type the local names */
+    public Object k(O0_2 local) {
+        return local.wrap(real.consume(local.real));
+    }
+
+    /** currentCompositionLocalMap */
+    public i0_2 m() {
+        return new i0_2(real.getCurrentCompositionLocalMap());
+    }
+
+    /** startNode */
+    public void W() {
+        real.startNode();
+        sync();
+    }
+
+    /** createNode */
+    public void l(Object factory) {
+        real.createNode((kotlin.jvm.functions.Function0) adapter.W.u(factory));
+        sync();
+    }
+
+    /** useNode */
+    public void f0() {
+        real.useNode();
+        sync();
+    }
+
+    // The real Composer members, handed on.
+
+    @Override
+    public androidx.compose.runtime.Applier<?> getApplier() {
+        return real.getApplier();
+    }
+
+    @Override
+    public boolean getInserting() {
+        return real.getInserting();
+    }
+
+    @Override
+    public boolean getSkipping() {
+        return real.getSkipping();
+    }
+
+    @Override
+    public boolean getDefaultsInvalid() {
+        return real.getDefaultsInvalid();
+    }
+
+    @Override
+    public androidx.compose.runtime.RecomposeScope getRecomposeScope() {
+        return real.getRecomposeScope();
+    }
+
+    @Override
+    public java.lang.Object getRecomposeScopeIdentity() {
+        return real.getRecomposeScopeIdentity();
+    }
+
+    @Override
+    public int getCompoundKeyHash() {
+        return real.getCompoundKeyHash();
+    }
+
+    @Override
+    public void startReplaceableGroup(int a0) {
+        real.startReplaceableGroup(a0);
+    }
+
+    @Override
+    public void endReplaceableGroup() {
+        real.endReplaceableGroup();
+    }
+
+    @Override
+    public void startReplaceGroup(int a0) {
+        real.startReplaceGroup(a0);
+    }
+
+    @Override
+    public void endReplaceGroup() {
+        real.endReplaceGroup();
+    }
+
+    @Override
+    public void startMovableGroup(int a0, java.lang.Object a1) {
+        real.startMovableGroup(a0, a1);
+    }
+
+    @Override
+    public void endMovableGroup() {
+        real.endMovableGroup();
+    }
+
+    @Override
+    public void startDefaults() {
+        real.startDefaults();
+    }
+
+    @Override
+    public void endDefaults() {
+        real.endDefaults();
+    }
+
+    @Override
+    public androidx.compose.runtime.Composer startRestartGroup(int a0) {
+        return real.startRestartGroup(a0);
+    }
+
+    @Override
+    public androidx.compose.runtime.ScopeUpdateScope endRestartGroup() {
+        return real.endRestartGroup();
+    }
+
+    @Override
+    public void insertMovableContent(androidx.compose.runtime.MovableContent<?> a0, java.lang.Object a1) {
+        real.insertMovableContent(a0, a1);
+    }
+
+    @Override
+    public void insertMovableContentReferences(java.util.List<kotlin.Pair<androidx.compose.runtime.MovableContentStateReference, androidx.compose.runtime.MovableContentStateReference>> a0) {
+        real.insertMovableContentReferences(a0);
+    }
+
+    @Override
+    public void sourceInformation(java.lang.String a0) {
+        real.sourceInformation(a0);
+    }
+
+    @Override
+    public void sourceInformationMarkerStart(int a0, java.lang.String a1) {
+        real.sourceInformationMarkerStart(a0, a1);
+    }
+
+    @Override
+    public void sourceInformationMarkerEnd() {
+        real.sourceInformationMarkerEnd();
+    }
+
+    @Override
+    public void skipToGroupEnd() {
+        real.skipToGroupEnd();
+    }
+
+    @Override
+    public void deactivateToEndGroup(boolean a0) {
+        real.deactivateToEndGroup(a0);
+    }
+
+    @Override
+    public void skipCurrentGroup() {
+        real.skipCurrentGroup();
+    }
+
+    @Override
+    public void startNode() {
+        real.startNode();
+    }
+
+    @Override
+    public void startReusableNode() {
+        real.startReusableNode();
+    }
+
+    @Override
+    public <T> void createNode(kotlin.jvm.functions.Function0<? extends T> a0) {
+        real.createNode(a0);
+    }
+
+    @Override
+    public void useNode() {
+        real.useNode();
+    }
+
+    @Override
+    public void endNode() {
+        real.endNode();
+    }
+
+    @Override
+    public void startReusableGroup(int a0, java.lang.Object a1) {
+        real.startReusableGroup(a0, a1);
+    }
+
+    @Override
+    public void endReusableGroup() {
+        real.endReusableGroup();
+    }
+
+    @Override
+    public void disableReusing() {
+        real.disableReusing();
+    }
+
+    @Override
+    public void enableReusing() {
+        real.enableReusing();
+    }
+
+    @Override
+    public int getCurrentMarker() {
+        return real.getCurrentMarker();
+    }
+
+    @Override
+    public void endToMarker(int a0) {
+        real.endToMarker(a0);
+    }
+
+    @Override
+    public <V, T> void apply(V a0, kotlin.jvm.functions.Function2<? super T, ? super V, kotlin.Unit> a1) {
+        real.apply(a0, a1);
+    }
+
+    @Override
+    public java.lang.Object joinKey(java.lang.Object a0, java.lang.Object a1) {
+        return real.joinKey(a0, a1);
+    }
+
+    @Override
+    public java.lang.Object rememberedValue() {
+        return real.rememberedValue();
+    }
+
+    @Override
+    public void updateRememberedValue(java.lang.Object a0) {
+        real.updateRememberedValue(a0);
+    }
+
+    @Override
+    public boolean changed(java.lang.Object a0) {
+        return real.changed(a0);
+    }
+
+    @Override
+    public boolean changed(boolean a0) {
+        return real.changed(a0);
+    }
+
+    @Override
+    public boolean changed(char a0) {
+        return real.changed(a0);
+    }
+
+    @Override
+    public boolean changed(byte a0) {
+        return real.changed(a0);
+    }
+
+    @Override
+    public boolean changed(short a0) {
+        return real.changed(a0);
+    }
+
+    @Override
+    public boolean changed(int a0) {
+        return real.changed(a0);
+    }
+
+    @Override
+    public boolean changed(float a0) {
+        return real.changed(a0);
+    }
+
+    @Override
+    public boolean changed(long a0) {
+        return real.changed(a0);
+    }
+
+    @Override
+    public boolean changed(double a0) {
+        return real.changed(a0);
+    }
+
+    @Override
+    public boolean changedInstance(java.lang.Object a0) {
+        return real.changedInstance(a0);
+    }
+
+    @Override
+    public void recordUsed(androidx.compose.runtime.RecomposeScope a0) {
+        real.recordUsed(a0);
+    }
+
+    @Override
+    public void recordSideEffect(kotlin.jvm.functions.Function0<kotlin.Unit> a0) {
+        real.recordSideEffect(a0);
+    }
+
+    @Override
+    public androidx.compose.runtime.CompositionLocalMap getCurrentCompositionLocalMap() {
+        return real.getCurrentCompositionLocalMap();
+    }
+
+    @Override
+    public <T> T consume(androidx.compose.runtime.CompositionLocal<T> a0) {
+        return real.consume(a0);
+    }
+
+    @Override
+    public void startProviders(androidx.compose.runtime.ProvidedValue<?>[] a0) {
+        real.startProviders(a0);
+    }
+
+    @Override
+    public void endProviders() {
+        real.endProviders();
+    }
+
+    @Override
+    public void startProvider(androidx.compose.runtime.ProvidedValue<?> a0) {
+        real.startProvider(a0);
+    }
+
+    @Override
+    public void endProvider() {
+        real.endProvider();
+    }
+
+    @Override
+    public androidx.compose.runtime.tooling.CompositionData getCompositionData() {
+        return real.getCompositionData();
+    }
+
+    @Override
+    public void collectParameterInformation() {
+        real.collectParameterInformation();
+    }
+
+    @Override
+    public androidx.compose.runtime.CompositionContext buildContext() {
+        return real.buildContext();
+    }
+
+    @Override
+    public kotlin.coroutines.CoroutineContext getApplyCoroutineContext() {
+        return real.getApplyCoroutineContext();
+    }
+
+    @Override
+    public androidx.compose.runtime.ControlledComposition getComposition() {
+        return real.getComposition();
+    }
+
+    @Override
+    public void disableSourceInformation() {
+        real.disableSourceInformation();
+    }
+}

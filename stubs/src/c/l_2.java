@@ -1,0 +1,5 @@
+package c;
+
+/** androidx.activity.ComponentActivity under its shortened name. */
+public class l_2 extends androidx.activity.ComponentActivity {
+}

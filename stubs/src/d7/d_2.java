@@ -1,0 +1,25 @@
+package d7;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
+/** kotlin.coroutines.Continuation under its shortened name. */
+public interface d_2 extends Continuation<Object> {
+    /** A real continuation seen under this name. */
+    static d_2 of(Continuation<?> real) {
+        if (real == null || real instanceof d_2) return (d_2) real;
+        @SuppressWarnings("unchecked")
+        Continuation<Object> c = (Continuation<Object>) real;
+        return new d_2() {
+            @Override
+            public CoroutineContext getContext() {
+                return c.getContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                c.resumeWith(result);
+            }
+        };
+    }
+}
