@@ -58,8 +58,14 @@ class ProjectDetailActivityTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), "Монтаж вентиляции" in shown)
         assertTrue(shown.toString(), server.project("1")["status"] in shown)
-        assertTrue(shown.toString(), "История заявки" in shown && "Открыть чат" in shown)
+        assertTrue(shown.toString(), "История заявки" in shown && "Мария Петрова" in shown)
         assertEquals("1", CurrentProjectHolder.current.get())
+        click(activity.window.decorView, "Открыть чат")
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals("com.solbelia.app.chat.ui.ChatActivity", chat.component!!.className)
+        assertEquals(server.project("1")["chatId"], chat.getStringExtra("extra.chatId"))
+        click(activity.window.decorView, "Редактировать")
+        assertEquals("1", shadowOf(activity).nextStartedActivity.getStringExtra("extra.editProjectId"))
     }
 
     @Test
