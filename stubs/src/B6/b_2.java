@@ -1,8 +1,15 @@
 package B6;
 
-/** Small sequences that R8 outlined into this name: only the forms that are called. */
+/** R8's outlines: string concatenations and a remember sequence. */
 public final class b_2 {
-    private b_2() {
+    private b_2() {}
+
+    public static String h(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static String f(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
     }
 
     /** Ends the current group, starts the next replace group and reads its remembered value. */
@@ -10,10 +17,5 @@ public final class b_2 {
         composer.q(endNode);
         composer.S(key);
         return composer.I();
-    }
-
-    /** prefix + number + suffix */
-    public static String f(int number, String prefix, String suffix) {
-        return prefix + number + suffix;
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.window.DialogProperties
 @NonRestartableComposable
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun I1_2AlertDialog(
-    onDismissRequest: () -> Unit,
+    onDismissRequest: Function0<*>,
     confirmButton: Any,
     modifier: Modifier?,
     dismissButton: Any?,
@@ -51,7 +51,7 @@ fun I1_2AlertDialog(
     properties: DialogProperties?,
 ) {
     AlertDialog(
-        onDismissRequest = onDismissRequest,
+        onDismissRequest = { onDismissRequest() },
         confirmButton = adapter.slot<@Composable () -> Unit>(confirmButton),
         modifier = adapter.Mod.u(modifier),
         dismissButton = adapter.slot<(@Composable () -> Unit)?>(dismissButton),
@@ -79,14 +79,14 @@ fun I1_2HorizontalDivider(
 @NonRestartableComposable
 @Suppress("UNCHECKED_CAST")
 fun I1_2IconButton(
-    onClick: () -> Unit,
+    onClick: Function0<*>,
     modifier: Modifier? = Modifier,
     enabled: Boolean = true,
     colors: IconButtonColors = IconButtonDefaults.iconButtonColors(),
     interactionSource: MutableInteractionSource? = null,
     content: Any,
 ) {
-    IconButton(onClick, adapter.Mod.u(modifier), enabled, colors, interactionSource, adapter.slot<@Composable () -> Unit>(content))
+    IconButton({ onClick() }, adapter.Mod.u(modifier), enabled, colors, interactionSource, adapter.slot<@Composable () -> Unit>(content))
 }
 
 /** TextButton; the content is a RowScope composable. Defaults are material3's. */
@@ -95,7 +95,7 @@ fun I1_2IconButton(
 @NonRestartableComposable
 @Suppress("UNCHECKED_CAST")
 fun I1_2TextButton(
-    onClick: () -> Unit,
+    onClick: Function0<*>,
     modifier: Modifier? = Modifier,
     enabled: Boolean = true,
     shape: Shape = ButtonDefaults.textShape,
@@ -107,7 +107,7 @@ fun I1_2TextButton(
     content: Any,
 ) {
     TextButton(
-        onClick, adapter.Mod.u(modifier), enabled, shape, colors, elevation, border, contentPadding,
+        { onClick() }, adapter.Mod.u(modifier), enabled, shape, colors, elevation, border, contentPadding,
         interactionSource, adapter.slot<@Composable RowScope.() -> Unit>(content),
     )
 }

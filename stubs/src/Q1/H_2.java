@@ -1,14 +1,29 @@
 package Q1;
 
-/** kotlin.ResultKt members under this shortened name: only the ones that are called. */
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import kotlin.ResultKt;
+
+/**
+ * A class R8 merged from library code: kind 3 and 4 are AndroidX Activity's
+ * {@code ActivityResultContracts.RequestMultiplePermissions} and {@code RequestPermission}; the
+ * statics are Kotlin's {@code ResultKt.throwOnFailure} and {@code createFailure}. A failure made
+ * here is a {@link Z6.k} (the code tests for that type); {@link Z6.l_2#a} reads both kinds.
+ */
 public final class H_2 {
-    private H_2() {
+    public final ActivityResultContract<?, ?> contract;
+
+    public H_2(int kind) {
+        contract = kind == 3
+                ? new ActivityResultContracts.RequestMultiplePermissions()
+                : new ActivityResultContracts.RequestPermission();
     }
 
     /** throwOnFailure */
     public static void R(Object result) {
         if (result instanceof Z6.k) sneaky(((Z6.k) result).a);
-        kotlin.ResultKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
     }
 
     /** createFailure */

@@ -1,14 +1,16 @@
 package Z6;
 
-/** kotlin.Unit under its shortened name: the value compiled lambdas return. */
+import kotlin.Unit;
+
+/** Kotlin's {@code Unit} under its shortened name. */
 public final class o_2 {
+    /** Unit itself would not fit the code's {@code o_2} variables; this stands for it. */
     public static final o_2 a = new o_2();
 
-    private o_2() {
-    }
+    private o_2() {}
 
     @Override
     public String toString() {
-        return "kotlin.Unit";
+        return Unit.INSTANCE.toString();
     }
 }

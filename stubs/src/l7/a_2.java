@@ -1,6 +1,6 @@
 package l7;
 
-/** kotlin.jvm.functions.Function0 under its shortened name; {@code b()} is invoke. */
+/** Kotlin's {@code Function0} under its shortened name ({@code b()} = invoke). */
 public interface a_2 extends Function0 {
     Object b();
 

@@ -1,11 +1,13 @@
 package l7;
 
-/** kotlin.jvm.functions.Function2 under its shortened name; {@code g(a, b)} is invoke. */
-public interface e_2 extends kotlin.jvm.functions.Function2 {
-    Object g(Object p1, Object p2);
+import kotlin.jvm.functions.Function2;
+
+/** Kotlin's {@code Function2} under its shortened name ({@code g(a, b)} = invoke). */
+public interface e_2 extends Function2<Object, Object, Object> {
+    Object g(Object first, Object second);
 
     @Override
-    default Object invoke(Object p1, Object p2) {
-        return g(p1, p2);
+    default Object invoke(Object first, Object second) {
+        return g(first, second);
     }
 }

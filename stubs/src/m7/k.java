@@ -2,14 +2,18 @@ package m7;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** kotlin.jvm.internal.Intrinsics under its shortened name: only the members that are called. */
+/** Kotlin's {@code Intrinsics} under its shortened name. */
 public final class k {
-    private k() {
-    }
+    private k() {}
 
     /** areEqual */
     public static boolean a(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    /** checkNotNull */
+    public static void c(Object value) {
+        Intrinsics.checkNotNull(value);
     }
 
     /** checkNotNullExpressionValue */
@@ -18,7 +22,12 @@ public final class k {
     }
 
     /** checkNotNullParameter */
-    public static void f(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
+    public static void f(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    /** throwUninitializedPropertyAccessException */
+    public static void m(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
     }
 }

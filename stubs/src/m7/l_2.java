@@ -1,7 +1,9 @@
 package m7;
 
-/** kotlin.jvm.internal.Lambda under its shortened name. */
-public abstract class l_2 extends kotlin.jvm.internal.Lambda {
+import kotlin.jvm.internal.Lambda;
+
+/** Kotlin's {@code Lambda} under its shortened name. */
+public abstract class l_2 extends Lambda<Object> {
     public l_2(int arity) {
         super(arity);
     }

@@ -1,7 +1,10 @@
 package s3;
 
+import android.view.View;
+
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import androidx.viewbinding.ViewBindings;
 
 import adapter.Mod;
 
@@ -10,7 +13,11 @@ public final class s_2 {
     /** The cached AutoMirrored.Filled.List icon, built where it is first used. */
     public static r0.e_2 a_3;
 
-    private s_2() {
+    private s_2() {}
+
+    /** ViewBindings.findChildViewById */
+    public static View F(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
     }
 
     /** Modifier.clip(shape) */

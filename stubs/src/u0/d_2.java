@@ -4,7 +4,11 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AddKt;
 import androidx.compose.material.icons.filled.PersonKt;
 
-/** Material icon getters R8 merged under this name: only the ones that are called. */
+/**
+ * The library members of an R8-merged class: only the ones that are used. Its app member (a route
+ * join) is src/main/java/u0/d_2.java, which waits for its route class to build; when that file joins the
+ * build, these members move into it and this file goes.
+ */
 public final class d_2 {
     private d_2() {
     }

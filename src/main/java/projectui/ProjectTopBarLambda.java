@@ -52,7 +52,7 @@ public final class ProjectTopBarLambda extends m7.l_2 implements l7.e_2 {
         Y_2 mutableState = (Y_2) this.state;
         a0.a_2 title = a0.f_2.b(-1584135535, new d0_2(mutableState, 8), composer);
         l7.a_2 function0 = (l7.a_2) this.scope;
-        O.t_2.b(title, null, a0.f_2.b(630248083, new BackNavigationIcon(function0), composer), a0.f_2.b(1687926332, new ProjectHistoryContent(mutableState, (Context) this.context, (String) this.content, (Y_2) this.target, (Y_2) this.spec), composer), 0.0f, null, null, composer, 3462, 242);
+        O.t_2.b(title, null, a0.f_2.b(630248083, new BackNavigationIcon((kotlin.jvm.functions.Function0) function0), composer), a0.f_2.b(1687926332, new ProjectHistoryContent(mutableState, (Context) this.context, (String) this.content, (Y_2) this.target, (Y_2) this.spec), composer), 0.0f, null, null, composer, 3462, 242);
         return Z6.o_2.a;
     }
 }

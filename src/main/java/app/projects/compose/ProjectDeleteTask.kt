@@ -20,12 +20,12 @@ suspend fun projectDeleteTask(repository: ProjectRepository, projectId: String, 
 class ProjectDeleteTask(
     private val repository: ProjectRepository,
     private val projectId: String,
-    private val finishCallback: () -> Unit,
+    private val finishCallback: Function0<*>,
     private val deletingState: MutableState<Boolean>,
     private val deletedState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        projectDeleteTask(repository, projectId, finishCallback, deletingState, deletedState, errorState)
+        projectDeleteTask(repository, projectId, { finishCallback() }, deletingState, deletedState, errorState)
 }
