@@ -8,7 +8,8 @@ import kotlin.ResultKt;
 /**
  * A class R8 merged from library code: kind 3 and 4 are AndroidX Activity's
  * {@code ActivityResultContracts.RequestMultiplePermissions} and {@code RequestPermission}; the
- * statics are Kotlin's {@code ResultKt.throwOnFailure} and {@code createFailure}.
+ * statics are Kotlin's {@code ResultKt.throwOnFailure} and {@code createFailure}. A failure made
+ * here is a {@link Z6.k} (the code tests for that type); {@link Z6.l_2#a} reads both kinds.
  */
 public final class H_2 {
     public final ActivityResultContract<?, ?> contract;
@@ -21,11 +22,17 @@ public final class H_2 {
 
     /** throwOnFailure */
     public static void R(Object result) {
+        if (result instanceof Z6.k) sneaky(((Z6.k) result).a);
         ResultKt.throwOnFailure(result);
     }
 
     /** createFailure */
     public static Object s(Throwable exception) {
-        return ResultKt.createFailure(exception);
+        return new Z6.k(exception);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneaky(Throwable t) throws T {
+        throw (T) t;
     }
 }

@@ -8,6 +8,7 @@ public final class l_2 {
 
     /** exceptionOrNull */
     public static Throwable a(Object result) {
+        if (result instanceof k) return ((k) result).a;
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 }

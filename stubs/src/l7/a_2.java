@@ -1,9 +1,7 @@
 package l7;
 
-import kotlin.jvm.functions.Function0;
-
 /** Kotlin's {@code Function0} under its shortened name ({@code b()} = invoke). */
-public interface a_2 extends Function0<Object> {
+public interface a_2 extends Function0 {
     Object b();
 
     @Override

@@ -20,4 +20,9 @@ public final class g {
     public static boolean p(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
     }
+
+    /** substringBeforeLast(delimiter, missingDelimiterValue) */
+    public static String P(String text, char delimiter, String missing) {
+        return StringsKt.substringBeforeLast(text, delimiter, missing);
+    }
 }

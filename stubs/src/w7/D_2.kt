@@ -9,11 +9,14 @@ import kotlinx.coroutines.launch
 
 /** kotlinx.coroutines' builders under a shortened name. */
 object D_2 {
-    /** launch; the block is any suspend (CoroutineScope) -> Unit, as Java hands it over. */
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    /**
+     * launch; the block is any suspend (CoroutineScope) -> Unit, as Java hands it over (a compiled
+     * suspend lambda gets its scope under the shortened name, see adapter.Suspend).
+     */
+    @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun s(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, defaults: Int): Job =
-        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, adapter.Suspend.block(block))
 
     /** CoroutineScope(context) */
     @JvmStatic
