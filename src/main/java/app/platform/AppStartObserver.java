@@ -21,13 +21,13 @@ public final class AppStartObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Object target = this.target;
-                App app = (App) target;
-                Intrinsics.checkNotNullParameter(app, "this$0");
-                if (event == Lifecycle.Event.ON_START) {
-                    // Runs on every ON_START, so each return to the started state launches a new
-                    // AppStartTask.
-                    CoroutineLauncher.launch(app.scope, null, null, new AppStartTask(app, null), 3);
-                }
-                return;
+        App app = (App) target;
+        Intrinsics.checkNotNullParameter(app, "this$0");
+        if (event == Lifecycle.Event.ON_START) {
+            // Runs on every ON_START, so each return to the started state launches a new
+            // AppStartTask.
+            CoroutineLauncher.launch(app.scope, null, null, new AppStartTask(app, null), 3);
+        }
+        return;
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TopicSubscriptionListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
-                Intrinsics.checkNotNullParameter(task, "task");
-                String subscribed = "Subscribed to ".concat("all_users");
-                Log.d("App", !task.isSuccessful() ? "Subscribe to all_users failed" : subscribed);
+        Intrinsics.checkNotNullParameter(task, "task");
+        String subscribed = "Subscribed to ".concat("all_users");
+        Log.d("App", !task.isSuccessful() ? "Subscribe to all_users failed" : subscribed);
     }
 }
