@@ -4,6 +4,8 @@ import app.projects.compose.ProjectScreenLambda;
 
 import a0.a_2;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import c.l_2;
@@ -16,6 +18,10 @@ import d.c_2;
  */
 public final class CreateProjectActivity extends l_2 {
     public static final int $stable = 0;
+
+    public static Intent intent(Context context) {
+        return new Intent(context, CreateProjectActivity.class);
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -5,6 +5,8 @@ import state.CurrentProjectHolder;
 
 import a0.a_2;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import c.l_2;
@@ -15,6 +17,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ProjectDetailActivity extends l_2 {
     public static final int $stable = 0;
+
+    public static Intent intent(Context context, String projectId) {
+        return new Intent(context, ProjectDetailActivity.class).putExtra("extra.projectId", projectId);
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

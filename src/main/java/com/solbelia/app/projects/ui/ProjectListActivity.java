@@ -4,6 +4,8 @@ import app.projects.compose.ProjectListScreen;
 
 import a0.a_2;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import c.l_2;
@@ -15,6 +17,10 @@ import d.c_2;
  */
 public final class ProjectListActivity extends l_2 {
     public static final int $stable = 0;
+
+    public static Intent intent(Context context) {
+        return new Intent(context, ProjectListActivity.class);
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
