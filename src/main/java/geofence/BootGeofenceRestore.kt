@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import geofencing.ProjectGeofenceHelper
 import com.solbelia.app.projects.data.db.ProjectDatabase
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Повторно регистрирует геофенсы для всех объектов
@@ -13,8 +14,12 @@ import com.solbelia.app.projects.data.db.ProjectDatabase
 class BootGeofenceRestore(
     private val context: Context,
     private val action: String,
-    private val pendingResult: BroadcastReceiver.PendingResult
-) {
+    private val pendingResult: BroadcastReceiver.PendingResult,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The coroutine body that BootReceiver launches. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
 

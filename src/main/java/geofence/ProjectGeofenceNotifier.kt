@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.location.Location
 import com.solbelia.app.projects.geofence.GeofenceBroadcastReceiver
+import kotlinx.coroutines.CoroutineScope
 
 class ProjectGeofenceNotifier (
     private val appContext: Context,
@@ -12,8 +13,12 @@ class ProjectGeofenceNotifier (
     private val receiver : GeofenceBroadcastReceiver,
     private val pendingResult: BroadcastReceiver.PendingResult,
     private val location: Location?,
-    private val action: String
-) {
+    private val action: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The coroutine body that the receiver launches. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
 
     suspend fun run() {
@@ -28,7 +33,7 @@ class ProjectGeofenceNotifier (
                     ?.title ?: "объект"
 
                 // Локальное уведомление — до обращения к серверу
-                receiver.showGeofenceNotification(appContext, projectId, title)
+                GeofenceBroadcastReceiver.showGeofenceNotification(receiver, appContext, projectId, title)
 
                 // Отметка на сервере; ошибки игнорируются
                 runCatching {
@@ -37,8 +42,8 @@ class ProjectGeofenceNotifier (
                     repo.checkIn(
                         projectId = projectId,
                         lat = location?.latitude,
-                        lon = location?.longitude,
-                        eventType = action
+                        lng = location?.longitude,
+                        note = action
                     )
                 }
             }

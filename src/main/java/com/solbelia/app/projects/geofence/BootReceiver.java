@@ -1,7 +1,7 @@
 package com.solbelia.app.projects.geofence;
 
 import geofence.BootGeofenceRestore;
-import app.chat.repository.TokenStore;
+import com.solbelia.app.chat.data.TokenStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class BootReceiver extends BroadcastReceiver {
 
         // Geofences are restored only when a token is stored.
         Context appContext = context.getApplicationContext();
-        if (TokenStore.mutex.forContext(appContext).getToken() == null) {
+        if (TokenStore.Companion.get(appContext).token() == null) {
             Log.d("BootReceiver", action + ": no token, skipping geofence restore");
             return;
         }
