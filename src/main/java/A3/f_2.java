@@ -5,8 +5,13 @@ import android.content.Intent;
 
 import com.solbelia.app.projects.ProjectRoute;
 
-/** A class R8 merged; {@code E} is the app's ProjectRoute.intentFor (MainWebViewClient). */
+/**
+ * A class R8 merged; {@code E} is the app's ProjectRoute.intentFor (MainWebViewClient). Of the
+ * library members only the used one: the cached Filled.PhotoCamera icon, built where it is first used.
+ */
 public final class f_2 {
+    public static r0.e_2 c;
+
     private f_2() {}
 
     public static Intent E(Context context, String url) {
