@@ -5,8 +5,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import app.chat.repository.ChatRepository
+import com.solbelia.app.chat.data.ChatRepository
 import com.solbelia.app.service.fcm.ChatNotificationReceiver
+import kotlinx.coroutines.CoroutineScope
 import l1.E_2
 import l1.G_2
 import notification.NotificationChannels
@@ -45,7 +46,7 @@ internal suspend fun ChatNotificationReceiver.chatNotificationActionJob(
                     ChatRepository.Companion.get(appContext).sendMessage(chatId, replyText, v_2.q, v_2.q, null)
                     // Makes sure the channel exists before the notification is posted again.
                     NotificationChannels.ensure(appContext)
-                    showChatNotification(appContext, notificationId, replyText)
+                    ChatNotificationReceiver.showChatNotification(this, appContext, notificationId, replyText)
                 }
             }
         }
@@ -55,4 +56,18 @@ internal suspend fun ChatNotificationReceiver.chatNotificationActionJob(
         // Finishing in finally releases the broadcast even when an action throws.
         pendingResult.finish()
     }
+}
+
+/** [chatNotificationActionJob] as the coroutine body that the receiver constructs (the last argument is unused). */
+class ChatNotificationActionJob(
+    private val intent: Intent,
+    private val appContext: Context,
+    private val chatId: String,
+    private val receiver: ChatNotificationReceiver,
+    private val notificationId: Int,
+    private val pendingResult: BroadcastReceiver.PendingResult,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        receiver.chatNotificationActionJob(intent, appContext, chatId, notificationId, pendingResult)
 }

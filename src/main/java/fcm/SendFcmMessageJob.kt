@@ -1,6 +1,6 @@
 package fcm
 
-import app.chat.repository.ChatRepository
+import com.solbelia.app.chat.data.ChatRepository
 import com.solbelia.app.service.fcm.MessagingService
 
 internal suspend fun MessagingService.sendFcmMessageJob(

@@ -13,6 +13,7 @@ import w7.D_2;
 import w7.L;
 
 public final class ChatNotificationReceiver extends BroadcastReceiver {
+    public static final String KEY_REPLY = "key_reply_text";
 
     /**
      * Shows nothing when notifications are disabled for the app. The caller's id lets a later call

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import chat.ActiveChatHolder
+import com.solbelia.app.chat.CurrentChatTracker
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.solbelia.app.R
@@ -19,9 +19,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import prefs.UserPreferences
-import project.CurrentProjectHolder
-import urls.AddPersonIcons
+import prefs.AppPrefs as UserPreferences
+import state.CurrentProjectHolder
+import com.solbelia.app.utils.NotificationUrlHelper as AddPersonIcons
+import fcm.sendFcmTokenJob
 
 class MessagingService : FirebaseMessagingService() {
 
@@ -30,7 +31,7 @@ class MessagingService : FirebaseMessagingService() {
      */
     private val job = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + job)
-    private val apiService: ApiService = ApiClient.getApiService()
+    internal val apiService: ApiService = ApiClient.apiService
 
     override fun onMessageReceived(message: RemoteMessage) {
         Log.d("MessagingService", "onMessageReceived")
@@ -169,7 +170,7 @@ class MessagingService : FirebaseMessagingService() {
 
         // If the user is currently looking at this chat,
         // DO NOT render a system notification.
-        if (ActiveChatHolder.activeChatId.get() == chatId) {
+        if (CurrentChatTracker.activeChatId() == chatId) {
             Log.d("MessagingService", "push for active chat → no notification")
             return
         }
@@ -266,7 +267,7 @@ class MessagingService : FirebaseMessagingService() {
         // When getUserId returns -1, the token is only saved locally and not sent.
         if (uid != -1) {
             scope.launch {
-                apiService.sendFcmToken(uid, token)
+                sendFcmTokenJob(uid, token)
             }
         }
     }
