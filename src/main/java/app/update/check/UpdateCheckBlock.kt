@@ -4,12 +4,13 @@ import android.app.Activity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import ui.permission.PermissionDialogClickListener
 
 /**
  * The update check launched by MainActivity.onStart (force = false) and by Mobile.checkForUpdate()
  * (force = true): runs [UpdateChecker.checkForUpdate] and shows the update dialog. "Позже" snoozes
- * the prompt for a day ("update_prefs"/"snoozeUntil", as PermissionDialogClickListener's default
- * action does); a mandatory update has no "Позже" and cannot be cancelled.
+ * the prompt for a day ("update_prefs"/"snoozeUntil", PermissionDialogClickListener's default
+ * action); a mandatory update has no "Позже" and cannot be cancelled.
  */
 class UpdateCheckBlock(
     private val activity: Activity,
@@ -26,10 +27,7 @@ class UpdateCheckBlock(
             .setCancelable(!update.isMandatory)
             .setPositiveButton("Обновить") { _, _ -> startDownload(activity, update) }
         if (!update.isMandatory) {
-            builder.setNegativeButton("Позже") { _, _ ->
-                activity.getSharedPreferences("update_prefs", 0).edit()
-                    .putLong("snoozeUntil", System.currentTimeMillis() + 86400000L).apply()
-            }
+            builder.setNegativeButton("Позже", PermissionDialogClickListener(activity, 9))
         }
         builder.show()
     }
