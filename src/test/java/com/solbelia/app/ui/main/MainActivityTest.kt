@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
-import android.webkit.WebResourceRequest
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import com.solbelia.app.chat.data.FakeAndroidKeyStore
@@ -35,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.solbelia.app.ui.main.Shell.dialog
 import com.solbelia.app.ui.main.Shell.mobile
+import com.solbelia.app.ui.main.Shell.request
 import com.solbelia.app.ui.main.Shell.start
 import com.solbelia.app.ui.main.Shell.started
 import com.solbelia.app.ui.main.Shell.waitFor
@@ -49,15 +49,6 @@ class MainActivityTest {
 
     init {
         FakeAndroidKeyStore.install()
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     @Test

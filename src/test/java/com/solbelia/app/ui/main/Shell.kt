@@ -2,9 +2,11 @@ package com.solbelia.app.ui.main
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.jsbridge.WebJsInterface
@@ -33,6 +35,16 @@ object Shell {
     fun mobile(a: MainActivity) = web(a).getJavascriptInterface("Mobile") as WebJsInterface
 
     /** The next activity started, past the system's permission dialogs. */
+    /** A GET of the page as WebView hands it to the client. */
+    fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = mapOf("Accept" to "*/*")
+    }
+
     fun started(a: Activity): Intent? = generateSequence { shadowOf(a).nextStartedActivity }
         .firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
 
