@@ -16,7 +16,7 @@ object D_2 {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun s(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<*, *, *>, defaults: Int): Job =
-        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, adapter.Suspend.block(block))
+        f0_2.of(scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, adapter.Suspend.block(block)))
 
     /** CoroutineScope(context) */
     @JvmStatic

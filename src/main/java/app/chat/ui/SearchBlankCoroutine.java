@@ -7,7 +7,7 @@ import a7.v_2;
 import coroutine.context.Continuation;
 import f7.SuspendLambda;
 import l7.Function2;
-import app.chat.repository.ChatRepository;
+import com.solbelia.app.chat.data.ChatRepository;
 import w7.B_2;
 import w7.D_2;
 import w7.f0_2;

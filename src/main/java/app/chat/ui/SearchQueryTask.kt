@@ -1,18 +1,20 @@
 package app.chat.ui
 
 import androidx.compose.runtime.MutableState
-import app.chat.repository.ChatRepository
-import com.solbelia.app.chat.data.db.MessageWithAttachments
+import com.solbelia.app.chat.data.ChatRepository
+import com.solbelia.app.chat.data.dto.SearchResultDto
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class SearchQueryTask(
     private val repository: ChatRepository,
     private val loading: MutableState<Boolean>,
     private val query: MutableState<String>,
-    private val results: MutableState<List<MessageWithAttachments>>,
+    private val results: MutableState<List<SearchResultDto>>,
     private val error: MutableState<String?>,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Cancelling during the 300 ms wait leaves loading, results and error untouched.
         delay(300)
         loading.value = true

@@ -1,6 +1,10 @@
 package com.solbelia.app.chat.ui
 
 import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -66,11 +70,34 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.solbelia.app.chat.data.ChatRepository
 import com.solbelia.app.chat.data.TokenStore
+import com.solbelia.app.chat.data.db.ChatDatabase
 import com.solbelia.app.chat.data.db.ChatEntity
 import com.solbelia.app.chat.data.dto.UserSearchHitDto
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+
+/** Список чатов: синхронизация, новый чат, удаление, создание работника, поиск по сообщениям. */
+class ChatListActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AppMaterialTheme {
+                ChatListScreen(
+                    chatsFlow = ChatDatabase.get(this).chatDao().observeChats(),
+                    onChatClick = { startActivity(ChatActivity.intent(this, it)) },
+                    onSearch = { startActivity(Intent(this, SearchActivity::class.java)) },
+                    onBack = ::finish,
+                )
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun intent(context: Context): Intent = Intent(context, ChatListActivity::class.java)
+    }
+}
 
 /**
  * Keeps the result area between 80 and 280 dp, so the dialog does not collapse while a status line

@@ -34,7 +34,7 @@ internal class CreateWorkerSubmit(
                     email = emailState.value.trim().takeIf { it.isNotBlank() },
                     firstName = firstNameState.value.trim().takeIf { it.isNotBlank() },
                     lastName = lastNameState.value.trim().takeIf { it.isNotBlank() },
-                    companyName = companyState.value.trim().takeIf { it.isNotBlank() },
+                    company = companyState.value.trim().takeIf { it.isNotBlank() },
                     password = passwordState.value.takeIf { it.isNotBlank() },
                 ),
             )

@@ -1,0 +1,27 @@
+package app.chat.compose;
+
+/**
+ * No-argument callbacks that R8 merged into one class, chosen by {@code kind}. Kind 19: the
+ * message search screen's back button closes it.
+ */
+public final class ChatTokenTask extends m7.Lambda implements l7.Function0 {
+    public final int kind;
+    public final Object owner;
+
+    public ChatTokenTask(int kind, Object owner) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 19:
+                ((android.app.Activity) owner).finish();
+                return Z6.Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+@file:JvmName("AppIcons")
+
+package icons
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.chat.ui.SearchBlankCoroutine
+import com.solbelia.app.chat.data.ChatRepository
+import com.solbelia.app.chat.data.dto.SearchResultDto
+import kotlinx.coroutines.Job
+
+/**
+ * Экран поиска по сообщениям: поле запроса в шапке (пустой запрос очищает результаты, иначе поиск
+ * через 300 мс), результаты `messages/search`; нажатие открывает чат на найденном сообщении.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SearchBar(onBack: () -> Any?, onOpen: (SearchResultDto) -> Any?) {
+    val context = LocalContext.current
+    val repo = remember { ChatRepository(context.applicationContext) }
+    val scope = rememberCoroutineScope()
+    val query = remember { mutableStateOf("") }
+    val results = remember { mutableStateOf<List<SearchResultDto>>(emptyList()) }
+    val loading = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val job = remember { mutableStateOf<Job?>(null) }
+    LaunchedEffect(
+        query.value,
+        block = adapter.Suspend.block(
+            SearchBlankCoroutine(B7.e_2.of(scope), S.Y_2.of(job), S.Y_2.of(query), S.Y_2.of(results), S.Y_2.of(loading), S.Y_2.of(error), repo, null),
+        ),
+    )
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = {
+                    TextField(query.value, { query.value = it }, Modifier.fillMaxWidth(), placeholder = { Text("Поиск сообщений") }, singleLine = true)
+                },
+                navigationIcon = {
+                    IconButton(onClick = { onBack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Назад") }
+                },
+            )
+        },
+    ) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            when {
+                loading.value -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+                error.value != null -> Text("Ошибка: ${error.value}", Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error)
+                results.value.isEmpty() && query.value.isNotBlank() -> Text("Ничего не найдено", Modifier.padding(16.dp))
+                else -> LazyColumn(Modifier.fillMaxSize()) {
+                    items(results.value, key = { it.message.id }) {
+                        SearchResultItem(it) { onOpen(it) }
+                        HorizontalDivider()
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** Строка результата: чат, отправитель, фрагмент с найденным текстом. */
+@Composable
+fun SearchResultItem(result: SearchResultDto, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp)) {
+        Text(result.chat.title ?: result.chat.id, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        Text(
+            listOfNotNull(result.message.senderName, result.highlight ?: result.message.text).joinToString(": "),
+            style = MaterialTheme.typography.bodyMedium,
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis,
+        )
+    }
+}
