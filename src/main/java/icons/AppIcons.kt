@@ -92,11 +92,7 @@ fun SearchBar(onBack: () -> Any?, onOpen: (SearchResultDto) -> Any?) {
 fun SearchResultItem(result: SearchResultDto, onClick: () -> Unit) {
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp)) {
         Text(result.chat.title ?: result.chat.id, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-        Text(
-            listOfNotNull(result.message.senderName, result.highlight ?: result.message.text).joinToString(": "),
-            style = MaterialTheme.typography.bodyMedium,
-            maxLines = 2,
-            overflow = TextOverflow.Ellipsis,
-        )
+        result.message.senderName?.let { Text(it, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
+        Text(result.highlight ?: result.message.text.orEmpty(), style = MaterialTheme.typography.bodyMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)
     }
 }
