@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): App, then an activity (default the launcher MainActivity, or
- * -Dlaunch.activity=... with -Dlaunch.extras=key=value,...), against the stand-in server. Prints
+ * -Dlaunch.activity=... with -Dlaunch.extras=key=value,...; -Dlaunch.user=<seeded id> signs in),
+ * against the stand-in server. Prints
  * what the screen holds and saves target/screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,13 @@ public class Launch {
     @Test
     public void start() throws Exception {
         System.out.println("stand-in server: " + TestServer.get().url());
+        String user = System.getProperty("launch.user");
+        if (user != null) {
+            // signed in as that seeded user, as the web page's Mobile.sendAuthToken would leave it
+            com.solbelia.app.chat.data.FakeAndroidKeyStore.INSTANCE.install();
+            com.solbelia.app.chat.data.TokenStore.Companion.get(RuntimeEnvironment.getApplication()).save(
+                    new com.solbelia.app.chat.data.TokenPayload(Integer.parseInt(user), TestServer.get().tokenOf(Integer.parseInt(user)), "unused", 4102444800L));
+        }
         String name = System.getProperty("launch.activity", "com.solbelia.app.ui.main.MainActivity");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
         String extras = System.getProperty("launch.extras", "");
