@@ -14,7 +14,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -24,6 +23,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -34,6 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.chat.ui.SearchBlankCoroutine
+import app.chat.ui.SearchResultsItemLambda
 import com.solbelia.app.chat.data.ChatRepository
 import com.solbelia.app.chat.data.dto.SearchResultDto
 import kotlinx.coroutines.Job
@@ -77,9 +78,10 @@ fun SearchBar(onBack: () -> Any?, onOpen: (SearchResultDto) -> Any?) {
                 error.value != null -> Text("Ошибка: ${error.value}", Modifier.padding(16.dp), color = MaterialTheme.colorScheme.error)
                 results.value.isEmpty() && query.value.isNotBlank() -> Text("Ничего не найдено", Modifier.padding(16.dp))
                 else -> LazyColumn(Modifier.fillMaxSize()) {
-                    items(results.value, key = { it.message.id }) {
-                        SearchResultItem(it) { onOpen(it) }
-                        HorizontalDivider()
+                    val list = results.value
+                    // the compiled row body: SearchResultItem + divider, a tap hands the result to onOpen
+                    items(list.size, key = { list[it].message.id }) {
+                        SearchResultsItemLambda(list, onOpen as l7.Function1, 0)(androidx.compose.foundation.lazy.a_2.of(this), it, S.p_2.of(currentComposer), 0)
                     }
                 }
             }
@@ -89,8 +91,8 @@ fun SearchBar(onBack: () -> Any?, onOpen: (SearchResultDto) -> Any?) {
 
 /** Строка результата: чат, отправитель, фрагмент с найденным текстом. */
 @Composable
-fun SearchResultItem(result: SearchResultDto, onClick: () -> Unit) {
-    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp)) {
+fun SearchResultItem(result: SearchResultDto, onClick: () -> Any?) {
+    Column(Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = 16.dp, vertical = 10.dp)) {
         Text(result.chat.title ?: result.chat.id, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
         result.message.senderName?.let { Text(it, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant) }
         Text(result.highlight ?: result.message.text.orEmpty(), style = MaterialTheme.typography.bodyMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)

@@ -42,7 +42,7 @@ public final class LazyListBuilderLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(listScope, "$this$LazyColumn");
                 List list = (List) this.itemsState.getValue();
                 size = list.size();
-                listScope.i0(size, new ListItemKeys(8, list), new ListItemKeys(9, list), new a0.a_2(-632812321, new SearchResultsItemLambda(list, this.content, 1), true));
+                listScope.i0(size, new ListItemKeys(8, list), new ListItemKeys(9, list), new a0.a_2(-632812321, new ListRowItemLambda(list, this.content, 1), true));
                 return Unit.INSTANCE;
             }
         }

@@ -6,20 +6,16 @@ import S.p_2;
 import Z6.Unit;
 import actions.AttachmentLambda;
 import com.solbelia.app.chat.data.dto.SearchResultDto;
-import com.solbelia.app.chat.data.dto.UserSearchHitDto;
-import com.solbelia.app.projects.data.db.ProjectEntity;
 import icons.AppIcons;
 import java.util.List;
 import l7.Function0;
 import l7.Function1;
 import l7.Function4;
 import m7.Lambda;
-import projects.AddPersonIcons;
-import users.ChatUtilsKt;
 
 /**
- * kind picks what items must hold: 0 SearchResultDto, 1 ProjectEntity, anything else
- * UserSearchHitDto. For the last, callbacks must also be a ChatStateHandler, or the casts throw.
+ * Rows of the message search results (items hold SearchResultDto). The project and user rows that
+ * R8 merged into this class (kinds 1, 2) are in ListRowItemLambda.
  */
 public final class SearchResultsItemLambda extends Lambda implements Function4 {
     public final int kind;
@@ -36,7 +32,7 @@ public final class SearchResultsItemLambda extends Lambda implements Function4 {
     @Override // l7.Function4
     public final Object invoke(Object scope, Object index, Object composerArg, Object changedArg) {
         switch (this.kind) {
-            case 0: {
+            default: {
                 androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) scope;
                 int position = ((Number) index).intValue();
                 p_2 composer = (p_2) composerArg;
@@ -60,76 +56,6 @@ public final class SearchResultsItemLambda extends Lambda implements Function4 {
                     // last argument is 8 rather than 0.
                     AppIcons.SearchResultItem(searchResultDto, new AttachmentLambda(this.callbacks, 17, searchResultDto), composer, 8);
                     I1_2.f(null, 0.0f, 0L, composer, 0, 7);
-                    composer.q(false);
-                } else {
-                    composer.N();
-                }
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) scope;
-                int position = ((Number) index).intValue();
-                p_2 composer = (p_2) composerArg;
-                int changed = ((Number) changedArg).intValue();
-                int dirty = changed;
-                if ((changed & 6) == 0) {
-                    dirty = changed | (composer.f(itemScope) ? 4 : 2);
-                }
-                int dirtyWithIndex = dirty;
-                if ((dirty & 48) == 0) {
-                    dirtyWithIndex = dirty | (composer.d(position) ? 32 : 16);
-                }
-                if ((dirtyWithIndex & 147) != 146 || !composer.z()) {
-                    ProjectEntity projectEntity = (ProjectEntity) this.items.get(position);
-                    composer.S(805211539);
-                    // The inner S(-1775139557) closes at the first q(false) and the outer
-                    // S(805211539) at the second. Keep that order.
-                    composer.S(-1775139557);
-                    // Single | runs both checks on every pass. The callback is rebuilt when either
-                    // check is true or the slot holds l_2.a.
-                    boolean inputsChanged = composer.f(this.callbacks) | composer.f(projectEntity);
-                    Object rememberedValue = composer.I();
-                    if (inputsChanged || rememberedValue == l_2.a) {
-                        rememberedValue = new AttachmentLambda(this.callbacks, 24, projectEntity);
-                        composer.c0(rememberedValue);
-                    }
-                    composer.q(false);
-                    AddPersonIcons.ProjectRow(projectEntity, (Function0) rememberedValue, composer, 0);
-                    I1_2.f(null, 0.0f, 0L, composer, 0, 7);
-                    composer.q(false);
-                } else {
-                    composer.N();
-                }
-                return Unit.INSTANCE;
-            }
-            default: {
-                androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) scope;
-                int position = ((Number) index).intValue();
-                p_2 composer = (p_2) composerArg;
-                int changed = ((Number) changedArg).intValue();
-                int dirty = changed;
-                if ((changed & 6) == 0) {
-                    dirty = changed | (composer.f(itemScope) ? 4 : 2);
-                }
-                int dirtyWithIndex = dirty;
-                if ((dirty & 48) == 0) {
-                    dirtyWithIndex = dirty | (composer.d(position) ? 32 : 16);
-                }
-                if ((dirtyWithIndex & 147) != 146 || !composer.z()) {
-                    UserSearchHitDto userSearchHitDto = (UserSearchHitDto) this.items.get(position);
-                    composer.S(571031868);
-                    composer.S(295516085);
-                    // Same rebuild rule as kind 1, checking the cast callbacks and the hit.
-                    boolean inputsChanged = composer.f((ChatStateHandler) this.callbacks) | composer.f(userSearchHitDto);
-                    Object rememberedValue = composer.I();
-                    if (inputsChanged || rememberedValue == l_2.a) {
-                        rememberedValue = new AttachmentLambda((ChatStateHandler) this.callbacks, 16, userSearchHitDto);
-                        composer.c0(rememberedValue);
-                    }
-                    composer.q(false);
-                    ChatUtilsKt.UserRow(userSearchHitDto, (Function0) rememberedValue, composer, 0);
-                    // This kind ends with I1_2.d where the other kinds use I1_2.f.
-                    I1_2.d(null, 0.0f, 0L, composer, 0);
                     composer.q(false);
                 } else {
                     composer.N();
