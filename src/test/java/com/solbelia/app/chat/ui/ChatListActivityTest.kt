@@ -55,6 +55,11 @@ class ChatListActivityTest {
     fun syncedChatsAreListedAndOpen() {
         waitFor("Спасибо, завтра подъеду.")
         assertTrue(texts().toString(), "Иван Иванов" in texts())
+        // a new message from Иван: after the next sync the row shows it with the unread badge
+        server.sendAs(2, "1_2", "Проверка связи")
+        runBlocking { com.solbelia.app.chat.data.ChatRepository(context).syncChats() }
+        waitFor("Проверка связи")
+        assertTrue(texts().toString(), "1" in texts())
         click("Иван Иванов")
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
