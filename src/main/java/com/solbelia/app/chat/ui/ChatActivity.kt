@@ -2,10 +2,10 @@ package com.solbelia.app.chat.ui
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.ComponentActivity
 
-/** TEMP placeholder (the chat screen is written elsewhere): the interface MainActivity and ChatRoute use. */
-class ChatActivity : AppCompatActivity() {
+/** Placeholder: the chat screen comes from another branch. */
+class ChatActivity : ComponentActivity() {
     companion object {
         const val EXTRA_CHAT_ID = "extra.chatId"
         const val EXTRA_MESSAGE_ID = "extra.messageId"
