@@ -9,6 +9,11 @@ public final class f_2 {
     /** The cached Filled.PhotoCamera icon, built where it is first used. */
     public static r0.e_2 c;
 
+    /** Icons.Filled.AttachFile (the project form's "Вложения" section) */
+    public static r0.e_2 r() {
+        return new r0.e_2(androidx.compose.material.icons.filled.AttachFileKt.getAttachFile(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
     private f_2() {
     }
 }

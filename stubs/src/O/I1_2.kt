@@ -24,6 +24,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.window.DialogProperties
+import androidx.compose.material3.Button
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.core.os.ConfigurationCompat
+import java.util.Locale
 
 // material3 composables R8 merged under this name: only the ones that are called.
 /**
@@ -111,3 +115,32 @@ fun I1_2TextButton(
         interactionSource, adapter.slot<@Composable RowScope.() -> Unit>(content),
     )
 }
+
+/** Button; the content is a RowScope composable. Defaults are material3's. */
+@JvmName("b")
+@Composable
+@NonRestartableComposable
+@Suppress("UNCHECKED_CAST")
+fun I1_2Button(
+    onClick: Function0<*>,
+    modifier: Modifier? = Modifier,
+    enabled: Boolean = true,
+    shape: Shape = ButtonDefaults.shape,
+    colors: ButtonColors = ButtonDefaults.buttonColors(),
+    elevation: ButtonElevation? = ButtonDefaults.buttonElevation(),
+    border: BorderStroke? = null,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    interactionSource: MutableInteractionSource? = null,
+    content: Any,
+) {
+    Button(
+        { onClick() }, adapter.Mod.u(modifier), enabled, shape, colors, elevation, border, contentPadding,
+        interactionSource, adapter.slot<@Composable RowScope.() -> Unit>(content),
+    )
+}
+
+/** The locale material3's date picker uses (defaultLocale): the configuration's first locale. */
+@JvmName("k")
+fun I1_2Locale(composer: S.p_2): Locale =
+    ConfigurationCompat.getLocales(composer.k(S.O0_2(LocalConfiguration)) as android.content.res.Configuration).get(0)
+        ?: Locale.getDefault()

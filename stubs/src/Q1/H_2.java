@@ -14,6 +14,14 @@ import kotlin.ResultKt;
 public final class H_2 {
     public final ActivityResultContract<?, ?> contract;
 
+    /** The cached Filled.Flag icon (the project form's "Источник" section), built where it is first used. */
+    public static r0.e_2 c;
+
+    /** Icons.Filled.DateRange (the project form's "Сроки" section) */
+    public static r0.e_2 B() {
+        return new r0.e_2(androidx.compose.material.icons.filled.DateRangeKt.getDateRange(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
     public H_2(int kind) {
         contract = kind == 3
                 ? new ActivityResultContracts.RequestMultiplePermissions()

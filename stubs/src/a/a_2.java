@@ -8,6 +8,13 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** rememberSaveable(inputs, saver, key, init) */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object I(Object[] inputs, A3.r_2 saver, String key, l7.a_2 init, S.p_2 composer, int changed, int defaults) {
+        return androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs,
+                (androidx.compose.runtime.saveable.Saver) ((adapter.SaverBox) saver).real, key, init, composer.real, changed, defaults);
+    }
+
     /** kotlin.io.CloseableKt.closeFinally: closes, adding a close failure to the pending one */
     public static void m(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);

@@ -5,6 +5,10 @@ import androidx.compose.ui.Alignment;
 /** Alignment.Companion under its shortened name: only the members that are called. */
 public final class b_2 {
     private static final Alignment.Companion A_ = Alignment.Companion;
+    /** TopStart */
+    public static final g q = new g(A_.getTopStart());
+    /** TopEnd */
+    public static final g s = new g(A_.getTopEnd());
     /** Center */
     public static final g u = new g(A_.getCenter());
     /** Top */

@@ -13,6 +13,9 @@ public final class s_2 {
     /** The cached AutoMirrored.Filled.List icon, built where it is first used. */
     public static r0.e_2 a_3;
 
+    /** The cached Filled.Description icon (the project form's "Основное" section), built where it is first used. */
+    public static r0.e_2 b;
+
     private s_2() {}
 
     /** ViewBindings.findChildViewById */

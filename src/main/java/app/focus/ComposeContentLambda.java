@@ -8,7 +8,6 @@ import O.x3_2;
 
 import android.net.Uri;
 
-import app.chat.ui.ClickContentLambda;
 import app.chat.ui.LauncherLambda;
 import app.content.ContentLambdas;
 import app.fields.ValueFieldKt;
@@ -23,22 +22,15 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 /**
- * The kind chosen at construction selects what invoke emits. The three-argument constructor always
- * uses kind 2, and the default branch handles every kind above 6.
+ * The kind chosen at construction selects what invoke emits: 4 the project form's start and end
+ * date fields, 5 its attachment row. Kind 1 (the chat top bar) is ChatTopBarContent; the library
+ * kinds R8 merged in (0, 2, 3, 6 and above) are left out.
  */
 public final class ComposeContentLambda extends Lambda implements Function2 {
     public final int kind;
     public final Object arg0;
     public final Object arg1;
     public final Object arg2;
-
-    public ComposeContentLambda(a0.a_2 content, Function2 textContent, a0.a_2 overlayContent) {
-        super(2);
-        this.kind = 2;
-        this.arg0 = content;
-        this.arg1 = textContent;
-        this.arg2 = overlayContent;
-    }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -48,161 +40,8 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
         Object state1 = this.arg2;
         Object arg = this.arg1;
         switch (this.kind) {
-            case 0: {
-                S.p_2 composer = (S.p_2) obj;
-                // Content is emitted unless the low two flag bits equal 2 and composer.z() is
-                // true. Cases using mask 0xb also test bit 3, so for example flags 10 never take
-                // the N() path.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.z()) {
-                    composer.N();
-                } else {
-                    D0.B_2 owner = (D0.B_2) arg;
-                    a0.a_2 content = (a0.a_2) state2;
-                    D0.x0_2.a(owner, (D0.m0_2) state1, content, composer, 0);
-                }
-                return unit;
-            }
-            case 1: {
-                S.p_2 composer = (S.p_2) obj;
-                if ((((Number) obj2).intValue() & 0xb) == 2 && composer.z()) {
-                    composer.N();
-                } else {
-                    String text = (String) arg;
-                    S.Y_2 state = (S.Y_2) state1;
-                    a0.a_2 title = a0.f_2.b(-177914246, new A0.F_2(text, 5, state), composer);
-                    Function0 onClick = (Function0) state2;
-                    O.t_2.b(title, null, a0.f_2.b(-1902522568, new ClickContentLambda(onClick, 0), composer), null, 0.0F,
-                            null, null, composer, 390, 250);
-                }
-                return unit;
-            }
-            case 2: {
-                S.p_2 composer = (S.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.z()) {
-                    composer.N();
-                } else {
-                    z.u_2 outerPolicy = z.t_2.a(z.m_2.g, e0.b_2.C, composer, 6);
-                    int outerHash = composer.P;
-                    S.i0_2 outerLocals = composer.m();
-                    e0.o_2 outerModifier = e0.a_2.d(composer, modifier);
-                    C0.k.a.getClass();
-                    C0.i_2 factory = C0.j.b;
-                    // Start a layout node, then set its measure policy, locals, key hash and modifier
-                    composer.W();
-                    // O decides between creating a node with the factory and calling f0(). The
-                    // same pattern is repeated for every node below.
-                    if (composer.O) {
-                        composer.l(factory);
-                    } else {
-                        composer.f0();
-                    }
-                    C0.h_2 setMeasurePolicy = C0.j.f;
-                    S.d_2.R(composer, outerPolicy, setMeasurePolicy);
-                    C0.h_2 setLocals = C0.j.e;
-                    S.d_2.R(composer, outerLocals, setLocals);
-                    C0.h_2 setHash = C0.j.g;
-                    // The hash is written only while O is true or when the stored value differs
-                    // from the current hash. An unchanged hash skips the write.
-                    if (composer.O || !Intrinsics.areEqual(composer.I(), outerHash)) {
-                        s.a_2.k(outerHash, composer, outerHash, setHash);
-                    }
-                    C0.h_2 setModifier = C0.j.d;
-                    S.d_2.R(composer, outerModifier, setModifier);
-                    z.v_2 scope = z.v_2.a;
-                    e0.o_2 contentModifier = scope.b(false);
-                    e0.g alignment = e0.b_2.q;
-                    A0.K_2 contentPolicy = z.q_2.e(alignment, false);
-                    int contentHash = composer.P;
-                    S.i0_2 contentLocals = composer.m();
-                    e0.o_2 contentMaterialized = e0.a_2.d(composer, contentModifier);
-                    composer.W();
-                    if (composer.O) {
-                        composer.l(factory);
-                    } else {
-                        composer.f0();
-                    }
-                    S.d_2.R(composer, contentPolicy, setMeasurePolicy);
-                    S.d_2.R(composer, contentLocals, setLocals);
-                    if (composer.O || !Intrinsics.areEqual(composer.I(), contentHash)) {
-                        s.a_2.k(contentHash, composer, contentHash, setHash);
-                    }
-                    S.d_2.R(composer, contentMaterialized, setModifier);
-                    Integer flags = 6;
-                    ((a0.a_2) state2).e(scope, composer, flags);
-                    // Closes the content node before the overlay node opens, so the overlay
-                    // becomes a sibling of the content rather than its child.
-                    composer.q(true);
-                    e0.o_2 overlayModifier = androidx.compose.foundation.layout.a_2.f(scope.a(modifier, e0.b_2.E), O.l0_2.a);
-                    A0.K_2 overlayPolicy = z.q_2.e(alignment, false);
-                    int overlayHash = composer.P;
-                    S.i0_2 overlayLocals = composer.m();
-                    e0.o_2 overlayMaterialized = e0.a_2.d(composer, overlayModifier);
-                    composer.W();
-                    if (composer.O) {
-                        composer.l(factory);
-                    } else {
-                        composer.f0();
-                    }
-                    S.d_2.R(composer, overlayPolicy, setMeasurePolicy);
-                    S.d_2.R(composer, overlayLocals, setLocals);
-                    if (composer.O || !Intrinsics.areEqual(composer.I(), overlayHash)) {
-                        s.a_2.k(overlayHash, composer, overlayHash, setHash);
-                    }
-                    S.d_2.R(composer, overlayMaterialized, setModifier);
-                    int token = R.e_2.a;
-                    long color = O.O_2.d(26, composer);
-                    L0.I_2 textStyle = B3_2.a(R.z_2.LabelLarge, composer);
-                    a0.a_2 overlayContent = (a0.a_2) state1;
-                    Function2 textContent = (Function2) arg;
-                    P.w_2.a(color, textStyle, a0.f_2.b(642347978, new O.h_2(textContent, overlayContent, 3), composer),
-                            composer, 384);
-                    // These two calls close the overlay node and then the outer node. Each W() in
-                    // this case needs exactly one q(true), in reverse order, or the node tree is
-                    // left unbalanced.
-                    composer.q(true);
-                    composer.q(true);
-                }
-                return unit;
-            }
-            case 3: {
-                S.p_2 composer = (S.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.z()) {
-                    composer.N();
-                } else {
-                    e0.o_2 container = androidx.compose.ui.layout.a_2.c(modifier, "Container");
-                    Class<S.Y_2> stateClass = S.Y_2.class;
-                    S.Y_2 state = (S.Y_2) arg;
-                    D0.s_2 valueReference = new D0.s_2(0, 1, stateClass, state, "value", "getValue()Ljava/lang/Object;");
-                    float padding = v2.a;
-                    z.K_2 paddingValues = (z.K_2) state1;
-                    e0.o_2 drawModifier = androidx.compose.ui.draw.a_2.c(container, new B.n_2(valueReference, 27, paddingValues));
-                    A0.K_2 boxPolicy = z.q_2.e(e0.b_2.q, true);
-                    int boxHash = composer.P;
-                    S.i0_2 boxLocals = composer.m();
-                    e0.o_2 boxMaterialized = e0.a_2.d(composer, drawModifier);
-                    C0.k.a.getClass();
-                    C0.i_2 factory = C0.j.b;
-                    composer.W();
-                    if (composer.O) {
-                        composer.l(factory);
-                    } else {
-                        composer.f0();
-                    }
-                    S.d_2.R(composer, boxPolicy, C0.j.f);
-                    S.d_2.R(composer, boxLocals, C0.j.e);
-                    C0.h_2 setHash = C0.j.g;
-                    if (composer.O || !Intrinsics.areEqual(composer.I(), boxHash)) {
-                        s.a_2.k(boxHash, composer, boxHash, setHash);
-                    }
-                    S.d_2.R(composer, boxMaterialized, C0.j.d);
-                    Integer flags = 0;
-                    ((Function2) state2).invoke(composer, flags);
-                    composer.q(true);
-                }
-                return unit;
-            }
             case 4: {
-                S.p_2 composer = (S.p_2) obj;
+                S.p_2 composer = S.p_2.of((androidx.compose.runtime.Composer) obj);
                 if ((((Number) obj2).intValue() & 0xb) == 2 && composer.z()) {
                     composer.N();
                 } else {
@@ -238,7 +77,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
                 return unit;
             }
             case 5: {
-                S.p_2 composer = (S.p_2) obj;
+                S.p_2 composer = S.p_2.of((androidx.compose.runtime.Composer) obj);
                 if ((((Number) obj2).intValue() & 0xb) == 2 && composer.z()) {
                     composer.N();
                 } else {
@@ -344,34 +183,8 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
                 }
                 return unit;
             }
-            case 6: {
-                S.p_2 composer = (S.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.z()) {
-                    composer.N();
-                } else {
-                    B.n_2 block = (B.n_2) state2;
-                    v.b_2 target = (v.b_2) arg;
-                    a0.a_2 content = a0.f_2.b(1156688164, new G.v0_2(block, 5, target), composer);
-                    v.o_2.a(target, (e0.o_2) state1, content, composer, 384);
-                }
-                return unit;
-            }
-            default: {
-                float floatValue = ((Number) obj).floatValue();
-                ((Number) obj2).floatValue();
-                // Applies the change since the last value and accumulates the consumed amount
-                Ref.FloatRef consumed = (Ref.FloatRef) arg;
-                // Only the difference since the last value is applied. Example: consumed is 0 and
-                // the value is 10, so delta is 10. If 6 is consumed, consumed becomes 6, and a
-                // next value of 15 gives a delta of 9.
-                float delta = floatValue - consumed.element;
-                w.D0_2 scrollLogic = (w.D0_2) state1;
-                long offset = scrollLogic.g(scrollLogic.c(delta));
-                w.D0_2 innerLogic = ((w.A0_2) state2).a;
-                float consumedDelta = scrollLogic.c(scrollLogic.f(w.D0_2.a(innerLogic, innerLogic.h, offset, 1)));
-                consumed.element += consumedDelta;
-                return unit;
-            }
+            default:
+                throw new IllegalStateException("kind " + this.kind);
         }
     }
 

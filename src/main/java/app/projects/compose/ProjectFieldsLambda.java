@@ -10,7 +10,7 @@ import material.OutlinedFields;
 import runtime.CompositionKey;
 import runtime.StateHolder;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 /**
  * The index picks a layout. Cases 0 and 1 read both holders as String. The default case reads
@@ -33,12 +33,12 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
     public final Object invoke(Object composerObject, Object changedFlags) {
         switch (this.index) {
             case 0: {
-                runtime.GroupComposer composer = (runtime.GroupComposer) composerObject;
+                runtime.GroupComposer composer = runtime.GroupComposer.of(composerObject);
                 // Work is skipped only when the masked flags equal 2 and the composer can skip.
                 if ((((Number) changedFlags).intValue() & 11) != 2 || !composer.isSkipping()) {
                     StateHolder nameState = this.nameState;
                     String value = (String) nameState.getValue();
-                    FillElement fill = androidx.compose.foundation.layout.SizeModifiers.FILL_WIDTH;
+                    Modifier fill = androidx.compose.foundation.layout.SizeModifiers.FILL_WIDTH;
                     composer.startGroup(958637013);
                     Object cachedName = composer.rememberedValue();
                     CompositionKey empty = runtime.ComposerEmpty.EMPTY;
@@ -47,7 +47,7 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                     if (cachedName == empty) {
                         // Cases 0 and 1 pass different StateSetterLambda indices (17/18 and 20/21)
                         // for the same two holders.
-                        cachedName = new StateSetterLambda(nameState, 17);
+                        cachedName = new StateSetterLambda((S.Y_2) nameState, 17);
                         composer.updateRememberedValue(cachedName);
                     }
                     kotlin.jvm.functions.Function1 onNameChange = (kotlin.jvm.functions.Function1) cachedName;
@@ -60,7 +60,7 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                     composer.startGroup(958646264);
                     Object cachedDescription = composer.rememberedValue();
                     if (cachedDescription == empty) {
-                        cachedDescription = new StateSetterLambda(descriptionState, 18);
+                        cachedDescription = new StateSetterLambda((S.Y_2) descriptionState, 18);
                         composer.updateRememberedValue(cachedDescription);
                     }
                     kotlin.jvm.functions.Function1 onDescriptionChange = (kotlin.jvm.functions.Function1) cachedDescription;
@@ -72,17 +72,17 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                runtime.GroupComposer composer = (runtime.GroupComposer) composerObject;
+                runtime.GroupComposer composer = runtime.GroupComposer.of(composerObject);
                 int intValue = ((Number) changedFlags).intValue();
                 if ((intValue & 11) != 2 || !composer.isSkipping()) {
                     StateHolder nameState = this.nameState;
                     String value = (String) nameState.getValue();
-                    FillElement fillElement = androidx.compose.foundation.layout.SizeModifiers.FILL_WIDTH;
+                    Modifier fillElement = androidx.compose.foundation.layout.SizeModifiers.FILL_WIDTH;
                     composer.startGroup(958686393);
                     Object cachedName = composer.rememberedValue();
                     CompositionKey empty = runtime.ComposerEmpty.EMPTY;
                     if (cachedName == empty) {
-                        cachedName = new StateSetterLambda(nameState, 20);
+                        cachedName = new StateSetterLambda((S.Y_2) nameState, 20);
                         composer.updateRememberedValue(cachedName);
                     }
                     kotlin.jvm.functions.Function1 onNameChange = (kotlin.jvm.functions.Function1) cachedName;
@@ -93,7 +93,7 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                     composer.startGroup(958695770);
                     Object cachedDescription = composer.rememberedValue();
                     if (cachedDescription == empty) {
-                        cachedDescription = new StateSetterLambda(descriptionState, 21);
+                        cachedDescription = new StateSetterLambda((S.Y_2) descriptionState, 21);
                         composer.updateRememberedValue(cachedDescription);
                     }
                     kotlin.jvm.functions.Function1 onDescriptionChange = (kotlin.jvm.functions.Function1) cachedDescription;
@@ -108,7 +108,7 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                runtime.GroupComposer composer = (runtime.GroupComposer) composerObject;
+                runtime.GroupComposer composer = runtime.GroupComposer.of(composerObject);
                 int intValue2 = ((Number) changedFlags).intValue();
                 if ((intValue2 & 11) != 2 || !composer.isSkipping()) {
                     // The button is enabled only while nameState holds false. A String holder here
@@ -118,7 +118,7 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                     Object cachedClick = composer.rememberedValue();
                     // Like the setters, the click handler is cached once with no change key.
                     if (cachedClick == runtime.ComposerEmpty.EMPTY) {
-                        cachedClick = new ProjectActionLambda(this.descriptionState, 17);
+                        cachedClick = new ProjectActionLambda((S.Y_2) this.descriptionState, 17);
                         composer.updateRememberedValue(cachedClick);
                     }
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cachedClick;

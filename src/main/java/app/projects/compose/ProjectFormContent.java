@@ -36,7 +36,7 @@ import S.i0_2;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -330,7 +330,7 @@ public final class ProjectFormContent extends m7.l_2 implements l7.f_2 {
             // Save is enabled only when the name is not blank and attachmentsState holds false.
             // Both states must be set before the button can be tapped.
             boolean submitEnabled = !u7.g.y((String) nameState.getValue()) && !(Boolean) attachmentsState.getValue();
-            FillElement modifierFill = androidx.compose.foundation.layout.c_2.a;
+            Modifier modifierFill = androidx.compose.foundation.layout.c_2.a;
             B7.e_2 scope = this.scope;
             ProjectRepository projectRepositoryLocal = this.projectRepository;
             d3_2 snackbarHostStateLocal = this.snackbarHostState;

@@ -4,6 +4,8 @@ import app.projects.lambdas.ProjectListContentLambda;
 
 import app.chat.action.RefreshActionLambda;
 
+import app.projects.repository.ProjectRepository;
+
 import S.N0_2;
 import S.Y_2;
 
@@ -27,7 +29,7 @@ public final class ProjectListRefreshLambda extends m7.l_2 implements l7.f_2 {
      * the refreshing flag, timeline the scope, timelineLoading the repository and errorState the
      * companies state.
      */
-    public ProjectListRefreshLambda(Q.r_2 sheetState, Y_2 projectState, B7.e_2 scope, O6.n_2 repository, Y_2 companies, l7.c_2 onChat) {
+    public ProjectListRefreshLambda(Q.r_2 sheetState, Y_2 projectState, B7.e_2 scope, ProjectRepository repository, Y_2 companies, l7.c_2 onChat) {
         super(3);
         this.variant = 1;
         this.refreshState = sheetState;
@@ -62,7 +64,7 @@ public final class ProjectListRefreshLambda extends m7.l_2 implements l7.f_2 {
         e0.o_2 fillModifier2 = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.b, padding2);
         // Built anew on every pass from the scope, the refreshing state and the
         // repository.
-        RefreshActionLambda onRefresh = new RefreshActionLambda((B7.e_2) timeline, projectState, (O6.n_2) timelineLoading, 17);
+        RefreshActionLambda onRefresh = new RefreshActionLambda((B7.e_2) timeline, projectState, (ProjectRepository) timelineLoading, 17);
         // The list content receives errorState, which is the companies state in this
         // variant, together with onOpenChat.
         a0.a_2 content = a0.f_2.b(-1773833269, new ProjectListContentLambda(2, errorState, onOpenChat), composer3);

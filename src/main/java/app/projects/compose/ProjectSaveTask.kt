@@ -38,7 +38,7 @@ suspend fun projectSaveTask(isEditing: Boolean, existingId: String?, repository:
         objectType = objectType,
         referrer = referrer,
         company = company,
-        photoUris = photos
+        attachmentUris = photos
     )
     // An edit without an id is saved as a new project.
     if (!isEditing || existingId == null) {
@@ -68,4 +68,34 @@ suspend fun projectSaveTask(isEditing: Boolean, existingId: String?, repository:
             finishCallback()
         }
     }
+}
+
+/** [projectSaveTask] as the coroutine body that SaveProjectAction constructs (the last argument is unused). */
+@Suppress("UNCHECKED_CAST")
+class ProjectSaveTask(
+    private val isEditing: Boolean,
+    private val existingId: String?,
+    private val repository: ProjectRepository,
+    private val messenger: material.ChatFetcher,
+    private val finishCallback: Function0<*>,
+    private val context: Context,
+    private val states: List<MutableState<*>>,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(
+        isEditing: Boolean, existingId: String?, repository: ProjectRepository, messenger: material.ChatFetcher,
+        finishCallback: Function0<*>, context: Context, title: MutableState<*>, description: MutableState<*>,
+        status: MutableState<*>, serviceType: MutableState<*>, address: MutableState<*>, startDate: MutableState<*>,
+        endDate: MutableState<*>, contactName: MutableState<*>, contactPhone: MutableState<*>, objectType: MutableState<*>,
+        referrer: MutableState<*>, company: MutableState<*>, photos: MutableState<*>, savingFlag: MutableState<*>,
+        @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    ) : this(isEditing, existingId, repository, messenger, finishCallback, context, listOf(title, description, status,
+        serviceType, address, startDate, endDate, contactName, contactPhone, objectType, referrer, company, photos, savingFlag))
+
+    private fun text(i: Int) = states[i] as MutableState<String>
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = projectSaveTask(
+        isEditing, existingId, repository, messenger.real as SnackbarHostState, { finishCallback() }, context,
+        text(0), text(1), text(2), text(3), text(4), text(5), text(6), text(7), text(8), text(9), text(10), text(11),
+        states[12] as MutableState<List<Uri>>, states[13] as MutableState<Boolean>,
+    )
 }

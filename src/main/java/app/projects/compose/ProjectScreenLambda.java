@@ -26,7 +26,7 @@ public final class ProjectScreenLambda extends kotlin.jvm.internal.Lambda implem
     public final Object invoke(Object composerObject, Object changedFlags) {
         switch (this.index) {
             case 0: {
-                runtime.GroupComposer composer = (runtime.GroupComposer) composerObject;
+                runtime.GroupComposer composer = runtime.GroupComposer.of(composerObject);
                 // Work is skipped only when the masked flags equal 2 and the composer reports it
                 // can skip. Otherwise the body runs.
                 if ((((Number) changedFlags).intValue() & 11) != 2 || !composer.isSkipping()) {
@@ -59,7 +59,7 @@ public final class ProjectScreenLambda extends kotlin.jvm.internal.Lambda implem
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                runtime.GroupComposer composer = (runtime.GroupComposer) composerObject;
+                runtime.GroupComposer composer = runtime.GroupComposer.of(composerObject);
                 if ((((Number) changedFlags).intValue() & 11) != 2 || !composer.isSkipping()) {
                     // A new index-0 lambda is created on each run and wrapped with a fixed key
                     // before being passed to ListIcons with flag 6.

@@ -28,8 +28,8 @@ public final class SaveButtonLabelLambda extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke(Object scopeObject, Object composerObject, Object changedFlags) {
-        ColumnModifiers Button = (ColumnModifiers) scopeObject;
-        runtime.GroupComposer composer = (runtime.GroupComposer) composerObject;
+        ColumnModifiers Button = ColumnModifiers.of(scopeObject);
+        runtime.GroupComposer composer = runtime.GroupComposer.of(composerObject);
         int intValue = ((Number) changedFlags).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Button, "$this$Button");
         // This lambda has three parameters, so the skip check uses mask 81 and value 16 instead of

@@ -6,7 +6,7 @@ import app.projects.repository.ProjectRepository;
 
 import runtime.StateHolder;
 
-import scope.CoroutineScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -22,7 +22,7 @@ public final class SaveProjectAction extends kotlin.jvm.internal.Lambda implemen
     public final kotlin.jvm.functions.Function0 onSaved;
     public final Context context;
     public final StateHolder nameState;
-    public final CoroutineScopeHolder scope;
+    public final CoroutineScope scope;
     public final StateHolder savingState;
     public final StateHolder stateA;
     public final StateHolder stateB;
@@ -37,7 +37,7 @@ public final class SaveProjectAction extends kotlin.jvm.internal.Lambda implemen
     public final StateHolder stateK;
     public final StateHolder stateL;
 
-    public SaveProjectAction(CoroutineScopeHolder scope, StateHolder nameState, StateHolder savingState, boolean draft, String projectName, ProjectRepository repository, ChatFetcher formState, kotlin.jvm.functions.Function0 onSaved, Context context, StateHolder stateA, StateHolder stateB, StateHolder stateC, StateHolder stateD, StateHolder stateE, StateHolder stateF, StateHolder stateG, StateHolder stateH, StateHolder stateI, StateHolder stateJ, StateHolder stateK, StateHolder stateL) {
+    public SaveProjectAction(CoroutineScope scope, StateHolder nameState, StateHolder savingState, boolean draft, String projectName, ProjectRepository repository, ChatFetcher formState, kotlin.jvm.functions.Function0 onSaved, Context context, StateHolder stateA, StateHolder stateB, StateHolder stateC, StateHolder stateD, StateHolder stateE, StateHolder stateF, StateHolder stateG, StateHolder stateH, StateHolder stateI, StateHolder stateJ, StateHolder stateK, StateHolder stateL) {
         super(0);
         this.scope = scope;
         this.nameState = nameState;

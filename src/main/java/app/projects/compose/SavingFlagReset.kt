@@ -8,3 +8,12 @@ suspend fun savingFlagReset(repository: ProjectRepository, savingFlag: MutableSt
     // The flag is cleared only after syncAll returns; if syncAll throws, it stays set.
     savingFlag.value = false
 }
+
+/** [savingFlagReset] as the coroutine body that compiled callers construct (the last argument is unused). */
+class SavingFlagReset(
+    private val repository: ProjectRepository,
+    private val savingFlag: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = savingFlagReset(repository, savingFlag)
+}

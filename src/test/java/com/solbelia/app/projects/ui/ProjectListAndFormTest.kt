@@ -1,0 +1,150 @@
+package com.solbelia.app.projects.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.projects.repository.ProjectRepository
+import com.solbelia.app.chat.data.FakeAndroidKeyStore
+import com.solbelia.app.chat.data.TokenPayload
+import com.solbelia.app.chat.data.TokenStore
+import org.junit.After
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import testing.TestServer
+import java.time.Duration
+
+/** J36 (project list), J37 (create) and J38 (edit) through the activities against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ProjectListAndFormTest {
+    private val server get() = TestServer.get()
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        ShadowChoreographer.setPaused(true)
+        server
+        FakeAndroidKeyStore.install()
+        TokenStore.get(context).save(TokenPayload(1, server.tokenOf(1), "unused", 4102444800))
+    }
+
+    @Test
+    fun listShowsTheServerProjectsAndOpensThem() {
+        val view = open(ProjectListActivity::class.java, Intent()).window.decorView
+        waitUntil({ texts(view).toString() }) { "Монтаж вентиляции" in texts(view) }
+        click(view, "Монтаж вентиляции")
+        val detail = shadowOf(opened.last().get()).nextStartedActivity
+        assertEquals(ProjectDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals("1", detail.getStringExtra("extra.projectId"))
+        click(view, "Создать проект")
+        assertEquals(CreateProjectActivity::class.java.name, shadowOf(opened.last().get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun createOnlineReachesTheServerAndCloses() {
+        val activity = open(CreateProjectActivity::class.java, Intent())
+        val view = activity.window.decorView
+        waitUntil({ texts(view).toString() }) { "Новый проект" in texts(view) }
+        type(view, "Название *", "Склад на Лесной")
+        click(view, "Создать проект")
+        waitUntil({ texts(view).toString() }) { activity.isFinishing }
+        assertTrue(server.projects().any { it["title"] == "Склад на Лесной" })
+    }
+
+    @Test
+    fun createOfflineKeepsTheDraft() {
+        server.stop()
+        try {
+            val view = open(CreateProjectActivity::class.java, Intent()).window.decorView
+            waitUntil { "Новый проект" in texts(view) }
+            type(view, "Название *", "Черновик без сети")
+            click(view, "Создать проект")
+            waitUntil({ texts(view).toString() }) { "Черновик сохранён" in texts(view) }
+            val outbox = runBlocking { ProjectRepository.getInstance(context).database.projectDao().getOutbox() }
+            assertNotEquals("sent", outbox.single { it.title == "Черновик без сети" }.sendState)
+        } finally {
+            server.restart()
+        }
+    }
+
+    @Test
+    fun editPatchesTheServer() {
+        runBlocking { ProjectRepository.getInstance(context).syncAll(30, null).getOrThrow() }
+        val view = open(CreateProjectActivity::class.java, Intent().putExtra("extra.editProjectId", "1")).window.decorView
+        waitUntil({ texts(view).toString() }) { "Монтаж вентиляции" in texts(view) }
+        type(view, "Описание", "Две приточные установки")
+        click(view, "Сохранить")
+        waitUntil({ texts(view).toString() }) { "Изменения сохранены" in texts(view) }
+        assertEquals("Две приточные установки", server.project("1")["description"])
+    }
+
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): Activity =
+        Robolectric.buildActivity(type, intent.setClass(context, type)).setup().also { opened += it }.get()
+
+    @After
+    fun close() {
+        opened.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun waitUntil(state: () -> String = { "" }, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out: " + state() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SemanticsNode.strings(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
+            children.flatMap { it.strings() }
+
+    private fun texts(view: View) = composeRoots(view).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.strings() }
+
+    /** Types [text] into the text field labelled [label]. */
+    private fun type(view: View, label: String, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (SemanticsActions.SetText in node.config && label in node.strings()) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        val node = composeRoots(view).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /** Clicks the clickable node (merged tree) that shows [label]. */
+    private fun click(view: View, label: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (SemanticsActions.OnClick in node.config && label in node.strings()) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        val node = composeRoots(view).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
