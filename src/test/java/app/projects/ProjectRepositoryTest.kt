@@ -6,6 +6,7 @@ import app.projects.repository.ProjectRepository
 import com.solbelia.app.chat.data.FakeAndroidKeyStore
 import com.solbelia.app.chat.data.TokenPayload
 import com.solbelia.app.chat.data.TokenStore
+import com.solbelia.app.projects.data.dto.ProjectPollEventDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -95,6 +96,17 @@ class ProjectRepositoryTest {
         OkHttpClient().newCall(patch).execute().use { assertTrue(it.isSuccessful) }
         assertNotEquals(cursor, poll.await().getOrThrow())
         assertEquals("in_progress", dao.getById(seeded)!!.status)
+    }
+
+    @Test
+    fun pollEventsPatchOnlyTheStatusAndDeleteInAnyCase() = runBlocking<Unit> {
+        repo.syncAll(30, null).getOrThrow()
+        val seeded = server.projects().single { it["title"] == "Монтаж вентиляции" }["id"] as String
+        repo.applyEvents(listOf(ProjectPollEventDto("status_changed", projectId = seeded, newStatus = "done")))
+        assertEquals("done", dao.getById(seeded)!!.status)
+        assertEquals("Монтаж вентиляции", dao.getById(seeded)!!.title)
+        repo.applyEvents(listOf(ProjectPollEventDto("DELETE", projectId = seeded)))
+        assertNull(dao.getById(seeded))
     }
 
     companion object {

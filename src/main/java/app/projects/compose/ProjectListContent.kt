@@ -3,9 +3,10 @@
 package app.projects.compose
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -20,6 +21,7 @@ import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -59,16 +61,18 @@ fun ProjectListContent(repository: ProjectRepository, onOpen: l7.c_2, onCreate: 
 /** The list rows (ProjectListContentLambda kind 2), keyed by project id; a tap hands the id to [onOpen]. */
 @Composable
 fun ProjectListItems(projects: List<ProjectEntity>, onOpen: l7.c_2) {
-    LazyColumn(Modifier.fillMaxSize()) {
-        if (projects.isEmpty()) item { ListItem(headlineContent = { Text("Проектов пока нет") }) }
-        items(projects, key = { ProjectIdMapper.projectIdSelector.invoke(it) as Any }) { project ->
-            ListItem(
-                headlineContent = { Text(project.title) },
-                supportingContent = listOfNotNull(project.status, project.address).joinToString(" · ").takeIf { it.isNotEmpty() }
-                    ?.let { { Text(it) } },
-                modifier = Modifier.clickable { onOpen.invoke(project.id) },
-            )
-            HorizontalDivider()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        if (projects.isEmpty()) ListItem(headlineContent = { Text("Проектов пока нет") })
+        for (project in projects) {
+            key(ProjectIdMapper.projectIdSelector.invoke(project)) {
+                ListItem(
+                    headlineContent = { Text(project.title) },
+                    supportingContent = listOfNotNull(project.status, project.address).joinToString(" · ").takeIf { it.isNotEmpty() }
+                        ?.let { { Text(it) } },
+                    modifier = Modifier.clickable { onOpen.invoke(project.id) },
+                )
+                HorizontalDivider()
+            }
         }
     }
 }

@@ -124,6 +124,7 @@ class ProjectListAndFormTest {
 
     private fun SemanticsNode.strings(): List<String> =
         (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
             (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
             children.flatMap { it.strings() }
 

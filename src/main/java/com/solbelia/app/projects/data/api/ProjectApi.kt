@@ -42,7 +42,7 @@ interface ProjectApi {
     @PATCH("projects/{id}")
     suspend fun patch(
         @Path("id") id: String,
-        @Body body: Map<String, Any?>
+        @Body body: Map<String, @JvmSuppressWildcards Any?>
     ): Response<ProjectResponse>
 
     @DELETE("projects/{id}")
