@@ -14,6 +14,11 @@ public final class f_2 {
 
     private f_2() {}
 
+    /** Icons.Filled.AttachFile (the project form's "Вложения" section) */
+    public static r0.e_2 r() {
+        return new r0.e_2(androidx.compose.material.icons.filled.AttachFileKt.getAttachFile(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
     public static Intent E(Context context, String url) {
         return ProjectRoute.INSTANCE.intentFor(context, url);
     }
