@@ -606,7 +606,7 @@ class ChatRepository(
      * Returns the server's [AttachmentDto]. Caller passes the returned id into
      * [sendMessage] via `attachmentIds`.
      */
-    suspend fun uploadAttachment(uri: Uri): Result<AttachmentDto> {
+    suspend fun uploadAttachment(uri: Uri, type: String? = null): Result<AttachmentDto> {
         return try {
             val (filename, mime) = resolveFileMetadata(context.contentResolver, uri)
             // The whole file is read into memory before the request is built.
@@ -624,7 +624,7 @@ class ChatRepository(
             val body = (compressed?.bytes ?: bytes).toRequestBody((sendMime ?: "application/octet-stream").toMediaTypeOrNull())
             val part = MultipartBody.Part.createFormData("file", compressed?.name ?: filename, body)
             // type hint: 'image' for image/* mime types, otherwise 'file'
-            val typeHint = (if (sendMime?.startsWith("image/") == true) "image" else "file")
+            val typeHint = (type ?: if (sendMime?.startsWith("image/") == true) "image" else "file")
                 .toRequestBody("text/plain".toMediaTypeOrNull())
 
             val resp = uploadApi.upload(part, typeHint)

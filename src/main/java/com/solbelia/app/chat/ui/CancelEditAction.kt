@@ -3,7 +3,7 @@ package com.solbelia.app.chat.ui
 /**
  * Forwards a cancel tap to cancelEdit; holds only the view model.
  */
-private class CancelEditAction(
+internal class CancelEditAction(
     private val viewModel: ChatViewModel,
 ) : () -> Unit {
     override fun invoke() {

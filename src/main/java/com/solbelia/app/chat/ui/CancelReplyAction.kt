@@ -3,7 +3,7 @@ package com.solbelia.app.chat.ui
 /**
  * Forwards a cancel tap to cancelReply; holds only the view model.
  */
-private class CancelReplyAction(
+internal class CancelReplyAction(
     private val viewModel: ChatViewModel,
 ) : () -> Unit {
     override fun invoke() {

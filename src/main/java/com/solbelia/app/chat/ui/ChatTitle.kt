@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * Заголовок чата: аватар, имя собеседника и его статус.
  */
 @Composable
-private fun ChatTitle(chatId: String, state: State<ChatUiState>) {
+internal fun ChatTitle(chatId: String, state: State<ChatUiState>) {
     // Title fallback order: a non-blank partner name, then the partner id (e.g. "Пользователь
     // #42"), then the chat id. A blank name counts as missing.
     val title = state.value.partnerName

@@ -13,7 +13,6 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.solbelia.app.chat.CurrentChatTracker
 import com.solbelia.app.chat.data.ChatRepository
 import com.solbelia.app.chat.data.LongPoller
-import com.solbelia.app.chat.data.RealtimeSignal
 import com.solbelia.app.chat.data.TokenStore
 import com.solbelia.app.chat.data.db.ChatDatabase
 import kotlinx.coroutines.Job
@@ -32,18 +31,18 @@ import kotlinx.coroutines.sync.withLock
  */
 class ChatViewModel(
     application: Application,
-    private val chatId: String,
+    internal val chatId: String,
 ) : AndroidViewModel(application) {
 
-    private val repo = ChatRepository(application)
+    internal val repo = ChatRepository(application)
     private val tokenStore = TokenStore.get(application)
 
-    private val _state = MutableStateFlow(ChatUiState())
+    internal val _state = MutableStateFlow(ChatUiState())
     val state: StateFlow<ChatUiState> = _state.asStateFlow()
 
     private var pollJob: Job? = null
     private var typingJob: Job? = null
-    private var partnerTypingResetJob: Job? = null
+    internal var partnerTypingResetJob: Job? = null
     private var readDebounceJob: Job? = null
     private var loadOlderJob: Job? = null
 
@@ -82,50 +81,9 @@ class ChatViewModel(
         }
 
         // Подписка на realtime-сигналы (typing/read/online).
-        viewModelScope.launch {
-            repo.realtimeSignals.collect { event ->
-                when (event) {
-                    is RealtimeSignal.Typing -> {
-                        if (event.chatId == chatId) {
-                            _state.update { it.copy(partnerTyping = event.on) }
-                            // Every typing event cancels the previous reset, so the 6 s fallback
-                            // counts from the latest "on".
-                            partnerTypingResetJob?.cancel()
-                            if (event.on) {
-                                // Гасим «печатает…» сами, если сброс от собеседника не пришёл.
-                                partnerTypingResetJob = viewModelScope.launch {
-                                    delay(6000L)
-                                    _state.update { it.copy(partnerTyping = false) }
-                                }
-                            }
-                        }
-                    }
-                    is RealtimeSignal.MessageRead -> {
-                        // Прочитал собеседник: помечаем исходящие до
-                        // readMessageId как прочитанные.
-                        if (event.chatId == chatId) {
-                            val partner = _state.value.partnerId
-                            if (partner != null) {
-                                // runCatching keeps a failing write from escaping collect, which
-                                // would end this coroutine and stop all realtime signal handling
-                                // for the screen.
-                                runCatching {
-                                    repo.markUpToAsRead(chatId, partner, event.readMessageId)
-                                }
-                            }
-                        }
-                    }
-                    is RealtimeSignal.OnlineStatus -> {
-                        // Обновляем онлайн-точку, если приехал статус
-                        // нашего собеседника в этом чате.
-                        if (event.chatId == chatId) {
-                            _state.update { it.copy(partnerOnline = event.online) }
-                        }
-                    }
-                    is RealtimeSignal.New -> { }
-                }
-            }
-        }
+        viewModelScope.launch { repo.realtimeSignals.collect(RealtimeSignalCollector(this@ChatViewModel)) }
+        // Сеть: признак offline и отправка outbox при появлении сети.
+        viewModelScope.launch { observeOnlineStatus(application, this@ChatViewModel) }
 
         viewModelScope.launch {
             repo.observeMessagesWithAttachments(chatId).collect { messages ->
@@ -348,6 +306,23 @@ class ChatViewModel(
         }
     }
 
+    /** Реакция 👍/👎 на сообщение: повторная та же снимает её. */
+    fun toggleReaction(messageId: String, type: String) {
+        viewModelScope.launch {
+            val res = repo.toggleReaction(messageId, type)
+            if (res.isFailure) _state.update { it.copy(error = res.exceptionOrNull()?.message) }
+        }
+    }
+
+    /** Голосовое: загружаем запись как вложение типа audio и сразу отправляем отдельным сообщением. */
+    fun sendVoice(uri: Uri) {
+        viewModelScope.launch {
+            val att = repo.uploadAttachment(uri, "audio")
+            val res = att.mapCatching { repo.sendMessage(chatId, "", attachmentIds = listOf(it.id)).getOrThrow() }
+            if (res.isFailure) _state.update { it.copy(error = res.exceptionOrNull()?.message) }
+        }
+    }
+
     fun removePendingAttachment(attachmentId: String) {
         _state.update {
             it.copy(pendingAttachments = it.pendingAttachments.filterNot { a -> a.id == attachmentId })
@@ -394,7 +369,7 @@ class ChatViewModel(
      * The id is claimed as lastSentReadId inside the lock before the network call, so a second
      * flush for the same id that starts meanwhile returns without sending.
      */
-    private suspend fun flushRead() {
+    internal suspend fun flushRead() {
         val targetId = readLock.withLock {
             val pending = pendingReadId ?: return
             if (pending == lastSentReadId) return

@@ -1,6 +1,6 @@
 package com.solbelia.app.chat.ui
 
-private class DeleteDialogNegativeAction(
+internal class DeleteDialogNegativeAction(
     private val onDelete: (Boolean) -> Unit
 ) : () -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.solbelia.app.chat.ui
 
-private class DeleteDialogPositiveAction(
+internal class DeleteDialogPositiveAction(
     private val onDelete: (Boolean) -> Unit
 ) : () -> Unit {
     /**

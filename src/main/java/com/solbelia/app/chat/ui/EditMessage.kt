@@ -9,6 +9,6 @@ internal class EditMessage(
     private val selectedRow: MutableState<MessageWithAttachments?>,
 ) : () -> Unit { override fun invoke() {
     // Reached only for the user's own messages with non-blank text.
-    vm.startEdit(EditTarget(row.message.id, row.message.text))
+    vm.startEdit(EditTarget(row.message.id, row.message.text.orEmpty()))
     selectedRow.value = null
 } }

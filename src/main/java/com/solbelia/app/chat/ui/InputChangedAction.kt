@@ -3,7 +3,7 @@ package com.solbelia.app.chat.ui
 /**
  * Passes every text change, including empty text, to onInputChanged.
  */
-private class InputChangedAction(
+internal class InputChangedAction(
     private val viewModel: ChatViewModel,
 ) : (String) -> Unit {
     override fun invoke(text: String) {

@@ -3,7 +3,7 @@ package com.solbelia.app.chat.ui
 import androidx.compose.foundation.lazy.LazyListState
 
 // --- Индекс последнего видимого элемента в списке сообщений ---
-private class LastVisibleItemIndex(
+internal class LastVisibleItemIndex(
     private val listState: LazyListState
 ) : () -> Int? {
     /**

@@ -18,7 +18,7 @@ import com.solbelia.app.chat.data.db.MessageWithAttachments
 /**
  * Builds the LazyColumn content: at most one header row, then one row per message.
  */
-private class MessageListBuilder(
+internal class MessageListBuilder(
     private val state: State<ChatUiState>,
     private val selectedRow: MutableState<MessageWithAttachments?>,
     private val fullscreenImage: MutableState<Any?>,

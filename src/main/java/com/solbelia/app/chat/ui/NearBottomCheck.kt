@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 /**
  * Находится ли список ~у самого низа: последний видимый item не раньше `totalItemsCount - 3`.
  */
-private class NearBottomCheck(
+internal class NearBottomCheck(
     private val listState: LazyListState,
 ) : () -> Boolean {
     override fun invoke(): Boolean {

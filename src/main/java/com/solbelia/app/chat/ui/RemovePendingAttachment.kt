@@ -3,7 +3,7 @@ package com.solbelia.app.chat.ui
 /**
  * Passes the attachment string unchanged to removePendingAttachment on the view model.
  */
-private class RemovePendingAttachment(
+internal class RemovePendingAttachment(
     private val viewModel: ChatViewModel,
 ) : (String) -> Unit {
     override fun invoke(attachment: String) {

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Passes each Uri unchanged to removePendingLocalUri on the view model.
  */
-private class RemovePendingLocalUri(
+internal class RemovePendingLocalUri(
     private val viewModel: ChatViewModel,
 ) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {

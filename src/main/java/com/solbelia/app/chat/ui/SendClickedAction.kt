@@ -3,7 +3,7 @@ package com.solbelia.app.chat.ui
 /**
  * Forwards a send tap to onSendClicked and does no checks itself.
  */
-private class SendClickedAction(
+internal class SendClickedAction(
     private val viewModel: ChatViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Сообщает модели о сообщении, ставшем видимым по индексу в списке.
  */
-private class VisibleMessageCollector(
+internal class VisibleMessageCollector(
     private val vm: ChatViewModel,
     private val stateDelegate: State<ChatUiState>
 ) : FlowCollector<Int?> {
