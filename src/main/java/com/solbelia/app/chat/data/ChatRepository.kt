@@ -643,7 +643,7 @@ class ChatRepository(
     /** Pull filename + mime type out of a [ContentResolver]-readable URI. Query errors are ignored. */
     private fun resolveFileMetadata(resolver: ContentResolver, uri: Uri): Pair<String, String?> {
         // Used when the resolver has no display name or returns a blank one.
-        var name = "file"
+        var name = uri.lastPathSegment?.takeIf { uri.scheme == "file" } ?: "file"
         runCatching {
             resolver.query(uri, null, null, null, null)?.use { c ->
                 val col = c.getColumnIndex(OpenableColumns.DISPLAY_NAME)

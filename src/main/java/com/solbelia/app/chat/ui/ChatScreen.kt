@@ -117,18 +117,22 @@ internal fun ChatScreen(chatId: String, vm: ChatViewModel, targetMessageId: Stri
         snapshotFlow(FirstVisibleIndex(listState)).collect(LoadOlderFilter(OlderMessagesCollector(vm), state))
     }
     val targetShown = remember { mutableStateOf(targetMessageId == null) }
-    LaunchedEffect(state.value.messages.size) {
+    // Keyed by the newest id: a sent message changes it twice (own tentative row, then the server's).
+    val newest = state.value.messages.lastOrNull()?.message
+    LaunchedEffect(newest?.id, state.value.messages.size, state.value.historyLoaded) {
         val messages = state.value.messages
         if (!targetShown.value) {
             val index = messages.indexOfFirst { it.message.id == targetMessageId }
-            if (index >= 0) { listState.scrollToItem(index + headerRows); targetShown.value = true }
-        } else if (messages.isNotEmpty() && NearBottomCheck(listState)()) {
-            listState.scrollToItem(messages.lastIndex + headerRows)
+            if (index >= 0) { listState.scrollToItem(index + header.value); targetShown.value = true }
+            // An older target: pages are loaded until it comes (or the chat's start).
+            else if (state.value.historyLoaded && !state.value.noMoreOlder) vm.loadOlder()
+        } else if (newest != null && (newest.senderId == state.value.myUserId || NearBottomCheck(listState)())) {
+            listState.scrollToItem(messages.lastIndex + header.value)
         }
     }
 
     Scaffold(
-        topBar = { TopAppBar(title = { ChatTitle(chatId, state) }, navigationIcon = BackNavigationIcon(onBack)) },
+        topBar = { TopAppBar(title = { ChatTitle(chatId, state) }, navigationIcon = { BackNavigationIcon(onBack).invoke() }) },
         snackbarHost = { SnackbarHost(snackbar) },
     ) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {
@@ -164,6 +168,10 @@ internal fun ChatScreen(chatId: String, vm: ChatViewModel, targetMessageId: Stri
                 listOf("up" to "👍", "down" to "👎").forEach { (type, label) ->
                     TextButton(onClick = { vm.toggleReaction(row.message.id, type); selectedRow.value = null }) { Text(label) }
                 }
+            }
+            if (isMine && row.message.sendState == "pending") {
+                ListItem(headlineContent = { Text("Повторить отправку") },
+                    modifier = Modifier.clickable { vm.retryPending(); selectedRow.value = null })
             }
             MessageActionsSheet(row, isMine, vm, selectedRow, context, pendingDelete)
         }
@@ -409,13 +417,16 @@ internal class VoiceRecorder(private val context: Context) {
 
     fun start() {
         if (recorder != null) return
-        val out = File(context.cacheDir, "voice_${System.currentTimeMillis()}.m4a")
+        val dir = File(context.cacheDir, "voice").apply { mkdirs() }
+        val out = File(dir, "voice_${System.currentTimeMillis()}.m4a").apply { createNewFile() }
         @Suppress("DEPRECATION")
         val r = MediaRecorder()
         runCatching {
             r.setAudioSource(MediaRecorder.AudioSource.MIC)
             r.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             r.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            r.setAudioEncodingBitRate(64000)
+            r.setAudioSamplingRate(44100)
             r.setOutputFile(out.absolutePath)
             r.prepare()
             r.start()

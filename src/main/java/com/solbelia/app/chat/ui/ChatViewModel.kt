@@ -94,6 +94,12 @@ class ChatViewModel(
         viewModelScope.launch {
             // messages is filled by the observer launched above, not by this result, so it holds
             // whatever that flow has emitted so far.
+            // Чат, открытый из пуша или по ссылке, может ещё не быть в кэше: его строка нужна раньше сообщений.
+            if (repo.getChatHeader(chatId) == null) {
+                repo.syncChats()
+                if (repo.getChatHeader(chatId) == null && partnerId != null) repo.createOrFindDirectChat(partnerId)
+            }
+            startPolling()
             val res = repo.loadHistory(chatId, beforeId = null, limit = 50)
             _state.update {
                 it.copy(
@@ -155,8 +161,6 @@ class ChatViewModel(
                 }
             }
         }
-
-        startPolling()
     }
 
     // --- публичные действия UI ---
@@ -321,6 +325,11 @@ class ChatViewModel(
             val res = att.mapCatching { repo.sendMessage(chatId, "", attachmentIds = listOf(it.id)).getOrThrow() }
             if (res.isFailure) _state.update { it.copy(error = res.exceptionOrNull()?.message) }
         }
+    }
+
+    /** Повтор отправки: всё, что ждёт в outbox, уходит на сервер заново. */
+    fun retryPending() {
+        viewModelScope.launch { repo.flushOutbox() }
     }
 
     fun removePendingAttachment(attachmentId: String) {
