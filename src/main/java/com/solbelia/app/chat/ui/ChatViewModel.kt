@@ -99,8 +99,9 @@ class ChatViewModel(
                 repo.syncChats()
                 if (repo.getChatHeader(chatId) == null && partnerId != null) repo.createOrFindDirectChat(partnerId)
             }
-            startPolling()
             val res = repo.loadHistory(chatId, beforeId = null, limit = 50)
+            // Курсор long-poll'а — новейшее сообщение загруженной истории: ничего между ними не теряется.
+            startPolling()
             _state.update {
                 it.copy(
                     error = if (res.isFailure) res.exceptionOrNull()?.message else null,
@@ -412,7 +413,7 @@ class ChatViewModel(
             // Сначала добираем то, что пропустили, начиная с последнего локального id.
             val lastId = repo.lastKnownMessageId(chatId)
             if (lastId != null) repo.loadNewerSince(chatId, lastId)
-            if (pollJob == null) startPolling()
+            if (pollJob == null && _state.value.historyLoaded) startPolling()
         }
     }
 

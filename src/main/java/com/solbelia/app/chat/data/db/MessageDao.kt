@@ -20,12 +20,13 @@ interface MessageDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertAttachments(attachments: List<AttachmentEntity>)
 
-    @Query("SELECT * FROM messages WHERE chatId = :chatId ORDER BY createdAt DESC LIMIT :limit")
+    @Query("SELECT * FROM messages WHERE chatId = :chatId ORDER BY createdAt DESC, length(id) DESC, id DESC LIMIT :limit")
     suspend fun getRecent(chatId: String, limit: Int = 50): List<MessageEntity>
 
-    /** Oldest first: the screen shows the list top-down and pages older messages from the first. */
+    /** Oldest first: the screen shows the list top-down and pages older messages from the first.
+     *  Within one second numeric ids go by length first ("99" before "123"), pending "local_…" rows last. */
     @Transaction
-    @Query("SELECT * FROM messages WHERE chatId = :chatId ORDER BY createdAt ASC, id ASC")
+    @Query("SELECT * FROM messages WHERE chatId = :chatId ORDER BY createdAt ASC, length(id) ASC, id ASC")
     fun observeWithAttachments(chatId: String): Flow<List<MessageWithAttachments>>
 
     /**
