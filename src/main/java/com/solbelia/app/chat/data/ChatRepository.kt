@@ -606,7 +606,7 @@ class ChatRepository(
      * Returns the server's [AttachmentDto]. Caller passes the returned id into
      * [sendMessage] via `attachmentIds`.
      */
-    suspend fun uploadAttachment(uri: Uri): Result<AttachmentDto> {
+    suspend fun uploadAttachment(uri: Uri, type: String? = null): Result<AttachmentDto> {
         return try {
             val (filename, mime) = resolveFileMetadata(context.contentResolver, uri)
             // The whole file is read into memory before the request is built.
@@ -624,7 +624,7 @@ class ChatRepository(
             val body = (compressed?.bytes ?: bytes).toRequestBody((sendMime ?: "application/octet-stream").toMediaTypeOrNull())
             val part = MultipartBody.Part.createFormData("file", compressed?.name ?: filename, body)
             // type hint: 'image' for image/* mime types, otherwise 'file'
-            val typeHint = (if (sendMime?.startsWith("image/") == true) "image" else "file")
+            val typeHint = (type ?: if (sendMime?.startsWith("image/") == true) "image" else "file")
                 .toRequestBody("text/plain".toMediaTypeOrNull())
 
             val resp = uploadApi.upload(part, typeHint)
@@ -643,7 +643,7 @@ class ChatRepository(
     /** Pull filename + mime type out of a [ContentResolver]-readable URI. Query errors are ignored. */
     private fun resolveFileMetadata(resolver: ContentResolver, uri: Uri): Pair<String, String?> {
         // Used when the resolver has no display name or returns a blank one.
-        var name = "file"
+        var name = uri.lastPathSegment?.takeIf { uri.scheme == "file" } ?: "file"
         runCatching {
             resolver.query(uri, null, null, null, null)?.use { c ->
                 val col = c.getColumnIndex(OpenableColumns.DISPLAY_NAME)
