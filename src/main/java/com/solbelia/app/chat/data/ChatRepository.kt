@@ -242,6 +242,8 @@ class ChatRepository(
         createdAt: String?,
         unreadCount: Int?,
     ) {
+        // A push can be the first sign of a chat: its row (the message's foreign key) comes first.
+        if (chatDao.getById(chatId) == null) syncChats()
         // The message is always typed "text", with the preview as its text. The two empty strings
         // and nulls are positional MessageEntity fields.
         messageDao.upsertMessages(listOf(

@@ -41,7 +41,7 @@ class MessagingServiceTest {
 
     @Test
     fun chatPushIsStoredAndNotifiedUnlessThatChatIsOpen() = runBlocking {
-        TestBackend.signIn(app, 2).syncChats().getOrThrow()
+        TestBackend.signIn(app, 2) // no chat synced yet: the push brings the chat's row first
         val msg = server.sendAs(1, "1_2", "Когда приедете?")
         val data = arrayOf("type" to "message", "chatId" to "1_2", "messageId" to msg["id"].toString(), "senderId" to "1",
             "senderName" to "Анна Смирнова", "preview" to "Когда приедете?", "createdAt" to msg["createdAt"].toString())
