@@ -8,9 +8,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 class ComposableBlock(@JvmField val real: ComposableLambda) :
     Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?> {
 
-    /** composableLambdaInstance(key, tracked, block) */
+    /** composableLambdaInstance(key, tracked, block); a block that is already a composable lambda is used as it is. */
     constructor(key: Int, block: Any, tracked: Boolean) :
-        this(composableLambdaInstance(key, tracked, adapter.Bridge(block)))
+        this(block as? ComposableLambda ?: composableLambdaInstance(key, tracked, adapter.Bridge(block)))
 
     override fun invoke(composer: Composer, changed: Int): Any? = real.invoke(composer, changed)
 

@@ -2,6 +2,7 @@ package com.solbelia.app.projects.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,6 @@ import org.junit.After
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +29,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import testing.TestServer
+import java.io.File
 import java.time.Duration
+import java.time.LocalDate
 
 /** J36 (project list), J37 (create) and J38 (edit) through the activities against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,9 +67,25 @@ class ProjectListAndFormTest {
         val view = activity.window.decorView
         waitUntil({ texts(view).toString() }) { "Новый проект" in texts(view) }
         type(view, "Название *", "Склад на Лесной")
+        for (name in listOf("смета.txt", "акт.txt")) {
+            click(view, "Выбрать файлы")
+            val started = shadowOf(activity).nextStartedActivityForResult
+            val file = File(context.cacheDir, name).apply { writeText("файл $name") }
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        waitUntil({ texts(view).toString() }) { "2 выбрано" in texts(view) }
+        click(view, "Убрать вложение")
+        waitUntil({ texts(view).toString() }) { "1 выбрано" in texts(view) }
+        click(view, "Выбрать: Начало")
+        waitUntil({ texts(view).toString() }) { ShadowDialog.getLatestDialog() != null }
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        click(picker, texts(picker).firstOrNull { it.startsWith("Today") } ?: error(texts(picker).toString()))
+        click(picker, "OK")
         click(view, "Создать проект")
         waitUntil({ texts(view).toString() }) { activity.isFinishing }
-        assertTrue(server.projects().any { it["title"] == "Склад на Лесной" })
+        val created = server.projects().single { it["title"] == "Склад на Лесной" }
+        assertEquals(listOf("акт.txt"), (created["attachments"] as List<*>).map { (it as Map<*, *>)["filename"] })
+        assertEquals(LocalDate.now().toString(), created["startDate"])
     }
 
     @Test
@@ -140,11 +159,10 @@ class ProjectListAndFormTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
-    /** Clicks the clickable node (merged tree) that shows [label]. */
+    /** Clicks the innermost clickable node (merged tree) that shows [label]. */
     private fun click(view: View, label: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (SemanticsActions.OnClick in node.config && label in node.strings()) node
-            else node.children.firstNotNullOfOrNull { find(it) }
+        fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it) }
+            ?: node.takeIf { SemanticsActions.OnClick in it.config && label in it.strings() }
         val node = composeRoots(view).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
