@@ -14,10 +14,10 @@ import java.time.Duration
 
 /** Reads and drives the Compose screens of every open window (activity, dialogs, sheets) through semantics. */
 object Screens {
-    fun waitUntil(condition: () -> Boolean) {
+    fun waitUntil(state: () -> String = { texts().toString() }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out: " + texts() }
+            check(System.currentTimeMillis() < end) { "timed out: " + state() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
@@ -30,12 +30,13 @@ object Screens {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun find(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        return views.reversed().flatMap { find(it as View) }
+        return views.reversed().flatMap { roots(it as View) }
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun SemanticsNode.strings(): List<String> =
@@ -45,6 +46,27 @@ object Screens {
             children.flatMap { it.strings() }
 
     fun texts(): List<String> = roots().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.strings() }
+
+    /** The texts of the one window under [view] (an activity's decor view or a dialog's). */
+    fun texts(view: View): List<String> = roots(view).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.strings() }
+
+    /** Clicks, in the window under [view], the innermost clickable node (merged tree) that shows [label]. */
+    fun click(view: View, label: String) {
+        fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it) }
+            ?: node.takeIf { SemanticsActions.OnClick in it.config && label in it.strings() }
+        val node = roots(view).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text], in the window under [view], into the text field labelled [label]. */
+    fun type(view: View, label: String, text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (SemanticsActions.SetText in node.config && label in node.strings()) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        val node = roots(view).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
 
     private fun node(label: String, has: (SemanticsNode) -> Boolean): SemanticsNode {
         fun find(node: SemanticsNode): SemanticsNode? =

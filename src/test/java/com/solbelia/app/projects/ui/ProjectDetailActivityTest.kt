@@ -3,18 +3,14 @@ package com.solbelia.app.projects.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.projects.repository.ProjectDraft
 import app.projects.repository.ProjectRepository
 import com.solbelia.app.chat.data.FakeAndroidKeyStore
 import com.solbelia.app.chat.data.TokenPayload
 import com.solbelia.app.chat.data.TokenStore
+import com.solbelia.app.chat.ui.Screens.click
+import com.solbelia.app.chat.ui.Screens.texts
+import com.solbelia.app.chat.ui.Screens.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,36 +90,5 @@ class ProjectDetailActivityTest {
     fun close() {
         opened.forEach { it.pause().stop().destroy() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun waitUntil(state: () -> String = { "" }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out: " + state() }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun SemanticsNode.strings(): List<String> =
-        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList()) +
-            children.flatMap { it.strings() }
-
-    private fun texts(view: View) = composeRoots(view).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.strings() }
-
-    /** Clicks the clickable node (merged tree) that shows [label]. */
-    private fun click(view: View, label: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (SemanticsActions.OnClick in node.config && label in node.strings()) node
-            else node.children.firstNotNullOfOrNull { find(it) }
-        val node = composeRoots(view).firstNotNullOf { find(it.semanticsOwner.rootSemanticsNode) }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
