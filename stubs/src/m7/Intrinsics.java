@@ -12,4 +12,13 @@ public final class Intrinsics {
     public static void checkNotNullParameter(Object value, String paramName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
     }
+
+    /** The short names ({@link k}) that compiled app files also call on this name. */
+    public static boolean a(Object first, Object second) {
+        return k.a(first, second);
+    }
+
+    public static void f(Object value, String name) {
+        k.f(value, name);
+    }
 }

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import kotlin.jvm.internal.Intrinsics;
+import m7.Intrinsics;
 
 /**
  * Holder for a message being edited. Two instances are equal only when both messageId and

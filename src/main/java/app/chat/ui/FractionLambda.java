@@ -7,8 +7,8 @@ public final class FractionLambda extends m7.l_2 implements l7.a_2 {
     public final float value;
 
     public FractionLambda(float f) {
-        this.value = f;
         super(0);
+        this.value = f;
     }
 
     @Override

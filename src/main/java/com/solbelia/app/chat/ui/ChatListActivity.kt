@@ -495,7 +495,7 @@ private fun NewChatSearchDialog(
 }
 
 @Composable
-private fun UserSearchRow(hit: UserSearchHitDto, onClick: () -> Unit) {
+internal fun UserSearchRow(hit: UserSearchHitDto, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -531,7 +531,7 @@ private fun UserSearchRow(hit: UserSearchHitDto, onClick: () -> Unit) {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ChatRow(
+internal fun ChatRow(
     chat: ChatEntity,
     onClick: () -> Unit,
     onLongPress: () -> Unit,

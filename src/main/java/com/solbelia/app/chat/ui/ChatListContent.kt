@@ -14,6 +14,6 @@ internal class ChatListContent(private val chats: State<List<ChatEntity>>, priva
         val list = chats.value
         // A tap passes only the id, a long press stores the whole entity; every row, the last
         // included, gets a divider.
-        lazyColumn.items(list, key = ChatIdSelector) { chat -> ChatRow(chat = chat, onClick = { onChatClick(chat.id) }, onLongClick = { selectedChat.value = chat }); Divider() }
+        lazyColumn.items(list, key = ChatIdSelector) { chat -> ChatRow(chat = chat, onClick = { onChatClick(chat.id) }, onLongPress = { selectedChat.value = chat }); Divider() }
     }
 }

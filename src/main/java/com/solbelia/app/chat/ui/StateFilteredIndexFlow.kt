@@ -16,7 +16,7 @@ private class StateFilteredIndexFlow(
             override suspend fun emit(value: Int?) {
                 // The state is read on every emission, so indices arriving before the initial
                 // messages load are dropped, not held back.
-                if (stateDelegate.value.initialMessagesLoaded) {
+                if (stateDelegate.value.historyLoaded) {
                     collector.emit(value)
                 }
             }

@@ -1,4 +1,4 @@
 package com.solbelia.app.projects.ui
 
 /** Какое из двух полей дат меняем — начало или конец. */
-private enum class DatePickerTarget { START, END }
+enum class DatePickerTarget { START, END }
