@@ -75,7 +75,7 @@ class ScanJsInterface(private val context: Context) {
             CookieManager.getInstance().flush()
             TokenStore.get(context.applicationContext).clear()
             (context as? MainActivity)?.runOnUiThread {
-                (context as MainActivity).clearWebViewCache()
+                (context as MainActivity).clearWebData()
             }
         } catch (e: Exception) {
             Log.e(TAG, "clearWebCache failed", e)
@@ -95,7 +95,7 @@ class ScanJsInterface(private val context: Context) {
             CookieManager.getInstance().flush()
             TokenStore.get(context.applicationContext).clear()
             (context as? MainActivity)?.runOnUiThread {
-                (context as MainActivity).clearWebViewCacheAndReload()
+                (context as MainActivity).run { clearWebData(); getBinding().webView.reload() }
             }
         } catch (e: Exception) {
             Log.e(TAG, "clearWebCacheAndReload failed", e)
