@@ -136,7 +136,7 @@ public final class StubServer {
     }
 
     /** What the server recorded: "fcmToken" {userId, token}, "position" {userId, lat, lon, ts, accuracy},
-     *  "checkin" {userId, projectId, lat, lng, at}. Copies. */
+     *  "checkin" {userId, projectId, lat, lng, at}, "upload" {userId, filename}. Copies. */
     public List<Map<String, Object>> recorded(String kind) {
         synchronized (lock) {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -461,6 +461,7 @@ public final class StubServer {
                 : mime.startsWith("image/") || u.width != null ? "image"
                 : mime.startsWith("audio/") ? "audio" : "file";
         uploads.put(u.id, u);
+        record("upload", map("userId", ownerId, "filename", u.filename));
         return u;
     }
 
