@@ -14,26 +14,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** J43: a fix from the fused provider is queued with the user id and sent on the push timer. */
+/** J43: fixes from the fused provider are queued with the user id and sent on the push timer; a batch
+ *  the server refuses (a fix from before sign-in, user id -1) is dropped and does not block the rest. */
 @RunWith(RobolectricTestRunner::class)
 class LocationUpdateServiceTest {
     @Test
-    fun fixIsQueuedAndSentToTheServerOnTheTimer() = runBlocking {
+    fun fixBeforeSignInDoesNotBlockTheUsersFixes() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        TestBackend.signIn(app, 3)
-        app.saveUserId(3)
         val service = Robolectric.buildService(LocationUpdateService::class.java).create().get()
-
-        val fix = Location("fused").apply { latitude = 55.75; longitude = 37.61; time = 1_700_000_000_000 }
-        service.locationCallback!!.onLocationResult(LocationResult.create(listOf(fix)))
-        assertEquals(1, service.queue.size())
+        fun move(lat: Double) = service.locationCallback!!.onLocationResult(LocationResult.create(listOf(
+            Location("fused").apply { latitude = lat; longitude = 37.61; time = 1_700_000_000_000 })))
+        move(55.70) // before sign-in
+        TestBackend.signIn(app, 4)
+        app.saveUserId(4)
+        move(55.75)
+        assertEquals(2, service.queue.size())
 
         service.startPushTimer()
         ShadowLooper.idleMainLooper(LocationUpdateService.PUSH_INTERVAL_MS, TimeUnit.MILLISECONDS)
         val sent = TestBackend.waitFor {
             TestBackend.server.recorded("position").firstOrNull { (it["lat"] as Number).toDouble() == 55.75 }
         }
-        assertEquals(3, (sent["userId"] as Number).toInt())
+        assertEquals(4, (sent["userId"] as Number).toInt())
         TestBackend.waitFor { if (service.queue.size() == 0) true else null }
         Unit
     }
