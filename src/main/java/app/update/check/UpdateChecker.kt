@@ -2,6 +2,7 @@ package app.update.check
 
 import android.content.Context
 import android.util.Log
+import com.solbelia.app.BuildConfig
 
 /**
  * Проверяет манифест обновления и решает, нужно ли показывать диалог.
@@ -45,13 +46,13 @@ object UpdateChecker {
         // запуск лез бы в сеть.
         prefs.edit().putLong("lastCheckAt", now).apply()
 
-        if (manifest.versionCode <= 47) return null
+        if (manifest.versionCode <= BuildConfig.VERSION_CODE) return null
 
         // Манифест без apkUrl не показываем — кнопке «Обновить» нечего скачивать.
         if (manifest.apkUrl.isNullOrBlank()) return null
 
         // Mandatory updates skip the snooze even without force.
-        val isMandatory = manifest.mandatory || 47 < manifest.minSupportedCode
+        val isMandatory = manifest.mandatory || BuildConfig.VERSION_CODE < manifest.minSupportedCode
         if (!isMandatory && !force) {
             // snoozeUntil defaults to 0, so an unset snooze never blocks.
             val snoozeUntil = prefs.getLong("snoozeUntil", 0L)

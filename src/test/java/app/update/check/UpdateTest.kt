@@ -74,10 +74,10 @@ class UpdateTest {
         server.setUpdate(49, false, apk, null)
         server.setMinSupportedCode(48)
         prefs.edit().putLong("lastCheckAt", 0).commit()
-        assertTrue("minSupportedCode > 47", UpdateChecker.checkForUpdate(app, false)!!.isMandatory)
+        assertTrue("minSupportedCode > the app's 31", UpdateChecker.checkForUpdate(app, false)!!.isMandatory)
 
-        server.setUpdate(47, true, apk, null)
-        assertNull("not newer than 47", UpdateChecker.checkForUpdate(app, true))
+        server.setUpdate(31, true, apk, null)
+        assertNull("not newer than the app's 31", UpdateChecker.checkForUpdate(app, true))
     }
 
     @Test

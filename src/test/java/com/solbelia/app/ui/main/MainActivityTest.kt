@@ -109,8 +109,9 @@ class MainActivityTest {
 
     @Test
     fun updateDialogOnStart_laterSnoozes_andMobileForcesACheck_J46_J7() {
+        server.setUpdate(40, false, ByteArray(1), null) // newer than the app's 31
         val a = start()
-        waitFor("update dialog") { dialog("Доступна новая версия") != null }
+        waitFor("update dialog") { dialog("Доступна новая версия 1.40") != null }
         dialog("Доступна новая версия")!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         val prefs = app.getSharedPreferences("update_prefs", 0)
         waitFor("snoozed a day") { prefs.getLong("snoozeUntil", 0) > System.currentTimeMillis() + 86_000_000L }
