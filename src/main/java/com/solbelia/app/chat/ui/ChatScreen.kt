@@ -117,6 +117,8 @@ internal fun ChatScreen(chatId: String, vm: ChatViewModel, targetMessageId: Stri
         snapshotFlow(FirstVisibleIndex(listState)).collect(LoadOlderFilter(OlderMessagesCollector(vm), state))
     }
     val targetShown = remember { mutableStateOf(targetMessageId == null) }
+    // Without a target the list opens at the newest message, placed until the history has loaded.
+    val openAtNewest = remember { mutableStateOf(targetMessageId == null) }
     // Keyed by the newest id: a sent message changes it twice (own tentative row, then the server's).
     val newest = state.value.messages.lastOrNull()?.message
     LaunchedEffect(newest?.id, state.value.messages.size, state.value.historyLoaded) {
@@ -126,8 +128,9 @@ internal fun ChatScreen(chatId: String, vm: ChatViewModel, targetMessageId: Stri
             if (index >= 0) { listState.scrollToItem(index + header.value); targetShown.value = true }
             // An older target: pages are loaded until it comes (or the chat's start).
             else if (state.value.historyLoaded && !state.value.noMoreOlder) vm.loadOlder()
-        } else if (newest != null && (newest.senderId == state.value.myUserId || NearBottomCheck(listState)())) {
+        } else if (newest != null && (openAtNewest.value || newest.senderId == state.value.myUserId || NearBottomCheck(listState)())) {
             listState.scrollToItem(messages.lastIndex + header.value)
+            if (state.value.historyLoaded) openAtNewest.value = false
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -55,6 +56,7 @@ class ChatActivityTest {
     @Before
     fun signIn() {
         ShadowChoreographer.setPaused(true)
+        layoutEachFrame()
         runBlocking { TestBackend.signIn(context, 1) }
     }
 
@@ -193,6 +195,15 @@ class ChatActivityTest {
     private fun open(messageId: String? = null) {
         val intent = ChatActivity.intent(context, "1_2").putExtra(ChatActivity.EXTRA_MESSAGE_ID, messageId)
         controller = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+    }
+
+    /** Compose lays out only when it draws, which Robolectric does not: as on a device, each frame lays the windows out after recomposing. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layoutEachFrame() {
+        Choreographer.getInstance().postCallback(Choreographer.CALLBACK_TRAVERSAL, {
+            roots().forEach { it.measureAndLayoutForTest() }
+            layoutEachFrame()
+        }, null)
     }
 
     private fun post(userId: Int, path: String, json: String) {
