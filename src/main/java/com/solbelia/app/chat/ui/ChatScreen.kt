@@ -45,6 +45,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -108,7 +109,12 @@ internal fun ChatScreen(chatId: String, vm: ChatViewModel, targetMessageId: Stri
     val headerRows = if (state.value.loadingOlder || state.value.noMoreOlder) 1 else 0
     val header = rememberUpdatedState(headerRows)
     LaunchedEffect(state.value.error) {
-        state.value.error?.let { snackbar.showSnackbar(it); vm.clearError() }
+        state.value.error?.let {
+            // The history failed to load (an error and no messages): the snackbar offers the retry.
+            val retry = if (state.value.messages.isEmpty()) "Повторить" else null
+            if (snackbar.showSnackbar(it, retry) == SnackbarResult.ActionPerformed) ReloadHistoryAction(vm)()
+            vm.clearError()
+        }
     }
     LaunchedEffect(listState) {
         snapshotFlow { LastVisibleItemIndex(listState)()?.minus(header.value) }.collect(VisibleMessageCollector(vm, state))

@@ -422,6 +422,13 @@ class ChatViewModel(
         viewModelScope.launch {
             // historyLoaded goes false for the retry so the UI can show loading again.
             _state.update { it.copy(error = null, historyLoaded = false) }
+            // As at the start: the chat's row before its messages, and its title for the header.
+            if (repo.getChatHeader(chatId) == null) {
+                repo.syncChats()
+                val partnerId = _state.value.partnerId
+                if (repo.getChatHeader(chatId) == null && partnerId != null) repo.createOrFindDirectChat(partnerId)
+                repo.getChatHeader(chatId)?.let { h -> _state.update { it.copy(partnerName = h.title, partnerAvatar = h.avatarUrl) } }
+            }
             val res = repo.loadHistory(chatId, beforeId = null, limit = 50)
             _state.update {
                 it.copy(

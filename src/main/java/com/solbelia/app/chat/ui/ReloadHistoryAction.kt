@@ -3,7 +3,7 @@ package com.solbelia.app.chat.ui
 /**
  * Exposes reloadHistory as a plain () -> Unit callback; holds only the view model.
  */
-private class ReloadHistoryAction(
+internal class ReloadHistoryAction(
     private val vm: ChatViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -62,6 +62,7 @@ class ChatActivityTest {
 
     @After
     fun close() {
+        server.restart() // after a test that failed offline
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
@@ -83,18 +84,22 @@ class ChatActivityTest {
         send("Привет, Иван")
         waitUntil { server.messages("1_2").any { it["text"] == "Привет, Иван" } && shown("✓") }
         // Offline: no network and no server; the message waits pending and leaves when the network is back.
-        val cm = shadowOf(context.getSystemService(ConnectivityManager::class.java)!!)
-        val connected = context.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
-        server.stop()
-        cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.DISCONNECTED))
-        cm.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        network(false)
         waitUntil { texts().any { it.startsWith("Нет сети") } }
         send("Из офлайна")
         waitUntil { shown("🕓") }
-        server.restart()
-        cm.setActiveNetworkInfo(connected)
-        cm.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        network(true)
         waitUntil { server.messages("1_2").any { it["text"] == "Из офлайна" } && !shown("🕓") }
+    }
+
+    @Test
+    fun j20_historyThatFailedOfflineIsRetriedOnline() {
+        network(false)
+        open()
+        waitUntil { "Пользователь #2" in texts() && "Повторить" in texts() }
+        network(true)
+        click("Повторить")
+        waitUntil { "Пользователь #2" !in texts() && server.messages("1_2").all { it["text"] in texts() } }
     }
 
     @Test
@@ -204,6 +209,15 @@ class ChatActivityTest {
             roots().forEach { it.measureAndLayoutForTest() }
             layoutEachFrame()
         }, null)
+    }
+
+    /** Offline: no network and no server; online: both back. */
+    private fun network(online: Boolean) {
+        val cm = shadowOf(context.getSystemService(ConnectivityManager::class.java)!!)
+        if (online) server.restart() else server.stop()
+        cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
+            if (online) android.net.NetworkInfo.State.CONNECTED else android.net.NetworkInfo.State.DISCONNECTED))
+        cm.networkCallbacks.forEach { if (online) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
     }
 
     private fun post(userId: Int, path: String, json: String) {
