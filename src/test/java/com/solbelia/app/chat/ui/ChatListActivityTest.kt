@@ -1,6 +1,9 @@
 package com.solbelia.app.chat.ui
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.solbelia.app.chat.data.TestBackend
 import com.solbelia.app.chat.data.FakeAndroidKeyStore
 import com.solbelia.app.chat.data.TokenPayload
 import com.solbelia.app.chat.data.TokenStore
@@ -66,6 +69,23 @@ class ChatListActivityTest {
         assertEquals("1_2", chat.getStringExtra(ChatActivity.EXTRA_CHAT_ID))
         click("Поиск")
         assertEquals(SearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun emptyListIsPulledToRefresh() {
+        waitFor("Иван Иванов")
+        // The cache emptied under the open screen stands for a list opened offline with nothing cached: the empty state.
+        runBlocking { TestBackend.signIn(context, 1) }
+        waitUntil { "Иван Иванов" !in texts() }
+        val view = activity.window.decorView
+        fun touch(action: Int, y: Float) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, view.width / 2f, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, 100f + it * 16) }
+        touch(MotionEvent.ACTION_UP, 420f)
+        waitFor("Иван Иванов")
     }
 
     @Test
