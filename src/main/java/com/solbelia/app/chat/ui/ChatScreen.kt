@@ -45,6 +45,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -108,7 +109,12 @@ internal fun ChatScreen(chatId: String, vm: ChatViewModel, targetMessageId: Stri
     val headerRows = if (state.value.loadingOlder || state.value.noMoreOlder) 1 else 0
     val header = rememberUpdatedState(headerRows)
     LaunchedEffect(state.value.error) {
-        state.value.error?.let { snackbar.showSnackbar(it); vm.clearError() }
+        state.value.error?.let {
+            // The history failed to load (an error and no messages): the snackbar offers the retry.
+            val retry = if (state.value.messages.isEmpty()) "Повторить" else null
+            if (snackbar.showSnackbar(it, retry) == SnackbarResult.ActionPerformed) ReloadHistoryAction(vm)()
+            vm.clearError()
+        }
     }
     LaunchedEffect(listState) {
         snapshotFlow { LastVisibleItemIndex(listState)()?.minus(header.value) }.collect(VisibleMessageCollector(vm, state))
@@ -117,6 +123,8 @@ internal fun ChatScreen(chatId: String, vm: ChatViewModel, targetMessageId: Stri
         snapshotFlow(FirstVisibleIndex(listState)).collect(LoadOlderFilter(OlderMessagesCollector(vm), state))
     }
     val targetShown = remember { mutableStateOf(targetMessageId == null) }
+    // Without a target the list opens at the newest message, placed until the history has loaded.
+    val openAtNewest = remember { mutableStateOf(targetMessageId == null) }
     // Keyed by the newest id: a sent message changes it twice (own tentative row, then the server's).
     val newest = state.value.messages.lastOrNull()?.message
     LaunchedEffect(newest?.id, state.value.messages.size, state.value.historyLoaded) {
@@ -126,8 +134,9 @@ internal fun ChatScreen(chatId: String, vm: ChatViewModel, targetMessageId: Stri
             if (index >= 0) { listState.scrollToItem(index + header.value); targetShown.value = true }
             // An older target: pages are loaded until it comes (or the chat's start).
             else if (state.value.historyLoaded && !state.value.noMoreOlder) vm.loadOlder()
-        } else if (newest != null && (newest.senderId == state.value.myUserId || NearBottomCheck(listState)())) {
+        } else if (newest != null && (openAtNewest.value || newest.senderId == state.value.myUserId || NearBottomCheck(listState)())) {
             listState.scrollToItem(messages.lastIndex + header.value)
+            if (state.value.historyLoaded) openAtNewest.value = false
         }
     }
 

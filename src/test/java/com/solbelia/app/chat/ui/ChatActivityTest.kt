@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -55,11 +56,13 @@ class ChatActivityTest {
     @Before
     fun signIn() {
         ShadowChoreographer.setPaused(true)
+        layoutEachFrame()
         runBlocking { TestBackend.signIn(context, 1) }
     }
 
     @After
     fun close() {
+        server.restart() // after a test that failed offline
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
@@ -81,18 +84,22 @@ class ChatActivityTest {
         send("Привет, Иван")
         waitUntil { server.messages("1_2").any { it["text"] == "Привет, Иван" } && shown("✓") }
         // Offline: no network and no server; the message waits pending and leaves when the network is back.
-        val cm = shadowOf(context.getSystemService(ConnectivityManager::class.java)!!)
-        val connected = context.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
-        server.stop()
-        cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.DISCONNECTED))
-        cm.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        network(false)
         waitUntil { texts().any { it.startsWith("Нет сети") } }
         send("Из офлайна")
         waitUntil { shown("🕓") }
-        server.restart()
-        cm.setActiveNetworkInfo(connected)
-        cm.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        network(true)
         waitUntil { server.messages("1_2").any { it["text"] == "Из офлайна" } && !shown("🕓") }
+    }
+
+    @Test
+    fun j20_historyThatFailedOfflineIsRetriedOnline() {
+        network(false)
+        open()
+        waitUntil { "Пользователь #2" in texts() && "Повторить" in texts() }
+        network(true)
+        click("Повторить")
+        waitUntil { "Пользователь #2" !in texts() && server.messages("1_2").all { it["text"] in texts() } }
     }
 
     @Test
@@ -193,6 +200,24 @@ class ChatActivityTest {
     private fun open(messageId: String? = null) {
         val intent = ChatActivity.intent(context, "1_2").putExtra(ChatActivity.EXTRA_MESSAGE_ID, messageId)
         controller = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+    }
+
+    /** Compose lays out only when it draws, which Robolectric does not: as on a device, each frame lays the windows out after recomposing. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layoutEachFrame() {
+        Choreographer.getInstance().postCallback(Choreographer.CALLBACK_TRAVERSAL, {
+            roots().forEach { it.measureAndLayoutForTest() }
+            layoutEachFrame()
+        }, null)
+    }
+
+    /** Offline: no network and no server; online: both back. */
+    private fun network(online: Boolean) {
+        val cm = shadowOf(context.getSystemService(ConnectivityManager::class.java)!!)
+        if (online) server.restart() else server.stop()
+        cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
+            if (online) android.net.NetworkInfo.State.CONNECTED else android.net.NetworkInfo.State.DISCONNECTED))
+        cm.networkCallbacks.forEach { if (online) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
     }
 
     private fun post(userId: Int, path: String, json: String) {
