@@ -95,10 +95,7 @@ class ChatViewModel(
             // messages is filled by the observer launched above, not by this result, so it holds
             // whatever that flow has emitted so far.
             // Чат, открытый из пуша или по ссылке, может ещё не быть в кэше: его строка нужна раньше сообщений.
-            if (repo.getChatHeader(chatId) == null) {
-                repo.syncChats()
-                if (repo.getChatHeader(chatId) == null && partnerId != null) repo.createOrFindDirectChat(partnerId)
-            }
+            fetchChatRowIfMissing()
             val res = repo.loadHistory(chatId, beforeId = null, limit = 50)
             // Курсор long-poll'а — новейшее сообщение загруженной истории: ничего между ними не теряется.
             startPolling()
@@ -417,18 +414,22 @@ class ChatViewModel(
         }
     }
 
+    /** A chat opened from a push or a link may not be cached yet: its row is needed before its messages. */
+    private suspend fun fetchChatRowIfMissing() {
+        if (repo.getChatHeader(chatId) != null) return
+        repo.syncChats()
+        val partnerId = _state.value.partnerId
+        if (repo.getChatHeader(chatId) == null && partnerId != null) repo.createOrFindDirectChat(partnerId)
+    }
+
     /** Ручной повтор загрузки истории. */
     fun reloadHistory() {
         viewModelScope.launch {
             // historyLoaded goes false for the retry so the UI can show loading again.
             _state.update { it.copy(error = null, historyLoaded = false) }
             // As at the start: the chat's row before its messages, and its title for the header.
-            if (repo.getChatHeader(chatId) == null) {
-                repo.syncChats()
-                val partnerId = _state.value.partnerId
-                if (repo.getChatHeader(chatId) == null && partnerId != null) repo.createOrFindDirectChat(partnerId)
-                repo.getChatHeader(chatId)?.let { h -> _state.update { it.copy(partnerName = h.title, partnerAvatar = h.avatarUrl) } }
-            }
+            fetchChatRowIfMissing()
+            repo.getChatHeader(chatId)?.let { h -> _state.update { it.copy(partnerName = h.title, partnerAvatar = h.avatarUrl) } }
             val res = repo.loadHistory(chatId, beforeId = null, limit = 50)
             _state.update {
                 it.copy(
