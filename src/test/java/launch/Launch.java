@@ -40,10 +40,11 @@ public class Launch {
     @Test
     public void start() throws Exception {
         System.out.println("stand-in server: " + TestServer.get().url());
+        // a device always has the AndroidKeyStore that the token store reads
+        com.solbelia.app.chat.data.FakeAndroidKeyStore.INSTANCE.install();
         String user = System.getProperty("launch.user");
         if (user != null) {
             // signed in as that seeded user, as the web page's Mobile.sendAuthToken would leave it
-            com.solbelia.app.chat.data.FakeAndroidKeyStore.INSTANCE.install();
             com.solbelia.app.chat.data.TokenStore.Companion.get(RuntimeEnvironment.getApplication()).save(
                     new com.solbelia.app.chat.data.TokenPayload(Integer.parseInt(user), TestServer.get().tokenOf(Integer.parseInt(user)), "unused", 4102444800L));
         }
