@@ -8,7 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-/** Fixed slot contents of the project form's attachment and date pieces. */
+/** Fixed slot contents of the project form's attachment and date pieces, and of the worker dialog. */
 object ContentLambdas {
     /** The attachment button's label. */
     @JvmField
@@ -24,4 +24,8 @@ object ContentLambdas {
     /** The date picker's confirm button label. */
     @JvmField
     val okButtonContent: @Composable RowScope.() -> Unit = { Text("OK") }
+
+    /** The worker dialog's button once the worker is created. */
+    @JvmField
+    val doneButtonContent: @Composable RowScope.() -> Unit = { Text("Готово") }
 }

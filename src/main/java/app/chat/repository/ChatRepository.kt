@@ -246,6 +246,7 @@ class ChatRepository(private val context: Context) {
             deliveryStatus = "pending",
             clientMessageId = clientId,
             localAttachmentUrisCsv = localAttachmentUris.joinToString("|"),
+            attachmentIdsCsv = attachmentIds.joinToString("|"),
         )
         // The pending row is written before any upload or send. A failure at any later step
         // therefore leaves it in Room for flushOutbox to retry.
@@ -278,7 +279,7 @@ class ChatRepository(private val context: Context) {
                 clientMessageId = clientId,
                 text = row.text.orEmpty(),
                 type = row.type,
-                attachmentIds = emptyList(),
+                attachmentIds = row.attachmentIdsCsv.split('|').filter { it.isNotBlank() },
                 localAttachmentUris = attachmentUris,
                 replyToId = row.replyToId,
             )
@@ -579,9 +580,13 @@ class ChatRepository(private val context: Context) {
         if (events.isEmpty()) return
         val rows = mutableListOf<Pair<MessageEntity, List<AttachmentEntity>>>()
         for (ev in events) {
-            // Message rows are collected and saved in one batch after the loop. Deletes, delivery
-            // patches and reaction updates are applied immediately, in event order. Events missing
-            // a required field are skipped, and unknown types are ignored.
+            // Message rows are collected and saved in batches: before any other event, and after
+            // the loop. Deletes, delivery patches and reaction updates are applied immediately, in
+            // event order. Events missing a required field are skipped, and unknown types are ignored.
+            if (ev.type != "message.new" && ev.type != "message.edited") {
+                saveMessagesWithAttachments(rows)
+                rows.clear()
+            }
             when (ev.type) {
                 "message.new", "message.edited" -> {
                     val msgDto = ev.message ?: continue
@@ -631,6 +636,8 @@ class ChatRepository(private val context: Context) {
      * count.
      */
     suspend fun storeIncomingMessage(chatId: String, messageId: String, senderId: Int, senderDisplayName: String?, text: String, createdAt: String?, unreadOverride: Int?) {
+        // A message already cached (from the poll or the history) is kept whole, and counted once.
+        if (db.messageDao().getReactionRow(messageId) != null) return
         val entity = MessageEntity(
             id = messageId,
             chatId = chatId,

@@ -49,7 +49,7 @@ public final class ChatItemContent extends Lambda implements Function4 {
           if ((flags & 0x93) == 146) {
                if (composer.z()) {
                     composer.N();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                }
           }
 
@@ -85,6 +85,6 @@ public final class ChatItemContent extends Lambda implements Function4 {
           I1_2.d(null, 0.0F, 0L, composer, 0);
           composer.q(false);
 
-          return Unit.a;
+          return Unit.INSTANCE;
      }
 }

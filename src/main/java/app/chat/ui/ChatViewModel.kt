@@ -10,6 +10,8 @@ import app.chat.repository.ChatRepository
 import app.chat.repository.TokenStore
 import app.chat.session.ActiveChat
 import app.chat.voice.VoiceRecorder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -105,7 +107,7 @@ class ChatViewModel(
             // This return leaves flushPendingRead, so nothing is sent when no id is pending or it
             // equals the last one sent.
             if (pending == null || pending == lastReadId) return
-            // Recorded before markRead runs, so a failed call is not retried for the same id.
+            // Recorded before markRead runs, so a second flush meanwhile does not send it again.
             lastReadId = pending
             pending
         }
@@ -114,11 +116,19 @@ class ChatViewModel(
         val error = result.exceptionOrNull()
         if (error != null) {
             Log.w("ChatViewModel", "markRead failed: " + error.message)
+            // Not sent after all: the next flush tries the id again.
+            markReadMutex.withLock { if (lastReadId == readId) lastReadId = null }
         }
     }
 
     override fun onCleared() {
-        flushRead()
+        // viewModelScope is already cancelled here, so the last read id goes out in a scope of its own.
+        markReadJob?.cancel()
+        CoroutineScope(Dispatchers.IO).launch { FlushReadJob(this@ChatViewModel).invoke() }
+        // A recording still running when the chat closes is dropped, and the microphone freed.
+        voiceRecorder.mediaRecorder?.release()
+        voiceRecorder.mediaRecorder = null
+        voiceRecorder.outputFile?.delete()
         messagesJob?.cancel()
         ActiveChat.currentChatId.set(null)
     }
@@ -140,6 +150,9 @@ class ChatViewModel(
         val recorder = voiceRecorder
         val context = recorder.context
         var started = false
+        // Held outside the try, so that a failed prepare or start releases them.
+        var mediaRecorder: MediaRecorder? = null
+        var file: File? = null
         // If the recorder already holds a MediaRecorder, nothing starts and the error below is
         // shown.
         if (recorder.mediaRecorder == null) {
@@ -147,10 +160,10 @@ class ChatViewModel(
                 val dir = File(context.cacheDir, "voice")
                 dir.mkdirs()
                 // The start time in milliseconds gives each recording its own file name.
-                val file = File(dir, "voice_$startedAt.m4a")
+                file = File(dir, "voice_$startedAt.m4a")
                 // The Context constructor exists from API 31, and older devices use the
                 // no-argument one.
-                val mediaRecorder = if (Build.VERSION.SDK_INT >= 31) {
+                mediaRecorder = if (Build.VERSION.SDK_INT >= 31) {
                     MediaRecorder(context)
                 } else {
                     MediaRecorder()
@@ -173,11 +186,11 @@ class ChatViewModel(
             } catch (e: Exception) {
                 Log.e("VoiceRecorder", "start failed", e)
                 try {
-                    recorder.mediaRecorder?.release()
+                    mediaRecorder?.release()
                 } catch (e: Exception) {
                 }
                 recorder.mediaRecorder = null
-                recorder.outputFile?.delete()
+                file?.delete()
                 recorder.outputFile = null
             }
         }

@@ -12,9 +12,9 @@ public final class CreateButtonContent extends m7.l_2 implements l7.f_2 {
     public final S.Y_2 state;
 
     public CreateButtonContent(S.Y_2 mutableState, int i) {
+        super(3);
         this.variant = i;
         this.state = mutableState;
-        super(3);
     }
 
     @Override

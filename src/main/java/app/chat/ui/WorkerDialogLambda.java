@@ -19,13 +19,13 @@ public final class WorkerDialogLambda extends m7.l_2 implements l7.e_2 {
      * The argument order differs from the field order: obj goes to owner, obj2 to extra, obj3 to
      * state and obj4 to content. Callers must follow this mapping.
      */
-    public WorkerFormContent(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+    public WorkerDialogLambda(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        super(2);
         this.variant = i;
         this.owner = obj;
         this.extra = obj2;
         this.state = obj3;
         this.content = obj4;
-        super(2);
     }
 
     @Override
@@ -80,12 +80,12 @@ public final class WorkerDialogLambda extends m7.l_2 implements l7.e_2 {
      * Builds variant 1: the action, the CreatedWorkerDto state, then two more states passed to
      * ClearSearchAction.
      */
-    public WorkerFormContent(l7.a_2 action, S.Y_2 mutableState, S.Y_2 mutableState2, S.Y_2 mutableState3) {
+    public WorkerDialogLambda(l7.a_2 action, S.Y_2 mutableState, S.Y_2 mutableState2, S.Y_2 mutableState3) {
+        super(2);
         this.variant = 1;
         this.owner = action;
         this.state = mutableState;
         this.content = mutableState2;
         this.extra = mutableState3;
-        super(2);
     }
 }

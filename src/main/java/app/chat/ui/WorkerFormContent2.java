@@ -56,7 +56,7 @@ public final class WorkerFormContent2 extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         S.S_2 emptyKey = S.l_2.a;
         Object context = this.context;
         Object ourWorker = this.workerState;

@@ -3,6 +3,7 @@ package app.chat.ui;
 import O.I1_2;
 
 import app.chat.repository.ChatRepository;
+import app.content.ContentLambdas;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -59,7 +60,7 @@ public final class WorkerInfoContent extends Lambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2) {
             if (composer.z()) {
                 composer.N();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // No worker created yet: show the create button, otherwise the dismiss button
@@ -104,9 +105,9 @@ public final class WorkerInfoContent extends Lambda implements Function2 {
             composer.q(false);
             // The third argument is always false here, unlike the create branch, which passes
             // editable.
-            I1_2.j(onAction, null, false, null, null, null, null, null, null, ChatShapes.cardShape, composer, 805306368, 510);
+            I1_2.j(onAction, null, false, null, null, null, null, null, null, ContentLambdas.doneButtonContent, composer, 805306368, 510);
             composer.q(false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

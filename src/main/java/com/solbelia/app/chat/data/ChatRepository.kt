@@ -242,6 +242,8 @@ class ChatRepository(
         createdAt: String?,
         unreadCount: Int?,
     ) {
+        // A message already cached (from the poll or the history) is kept whole, and counted once.
+        if (messageDao.getDeliveryRow(messageId) != null) return
         // A push can be the first sign of a chat: its row (the message's foreign key) comes first.
         if (chatDao.getById(chatId) == null) syncChats()
         // The message is always typed "text", with the preview as its text. The two empty strings
@@ -300,8 +302,8 @@ class ChatRepository(
      * the tentative is replaced with the permanent row; on a failure it
      * stays in Room as a pending row, which [flushOutbox] retries.
      *
-     * [localAttachmentUris] are uploaded before the send and kept in a CSV column
-     * on [MessageEntity] while the message is pending.
+     * [localAttachmentUris] are uploaded before the send; they and [attachmentIds] are kept in
+     * CSV columns on [MessageEntity] while the message is pending.
      */
     @Suppress("LongParameterList")
     suspend fun sendMessage(
@@ -345,6 +347,7 @@ class ChatRepository(
             sendState = "pending",
             clientMessageId = uuid,
             localAttachmentUrisCsv = localAttachmentUris.joinToString("|"),
+            attachmentIdsCsv = attachmentIds.joinToString("|"),
         )
         // Written before any network call, so the message survives a crash or failed post and is
         // found again by getAllPending.
@@ -383,7 +386,7 @@ class ChatRepository(
                 clientMessageId = clientMsgId,
                 text = text,
                 type = row.type,
-                attachmentIds = emptyList(),
+                attachmentIds = row.attachmentIdsCsv.split('|').filter { it.isNotBlank() },
                 localAttachmentUris = uris,
                 replyToMessageId = row.replyToId,
             )
@@ -770,6 +773,11 @@ class ChatRepository(
         // Message bundles are collected here and persisted after the loop.
         val messageBundles = mutableListOf<Pair<MessageEntity, List<AttachmentEntity>>>()
         for (evt in events) {
+            // Messages collected so far are written before any other event, which may delete or patch them.
+            if (evt.type != "message.new" && evt.type != "message.edited") {
+                persistMessages(messageBundles)
+                messageBundles.clear()
+            }
             when (evt.type) {
                 "message.new", "message.edited" -> {
                     val m = evt.message ?: continue
@@ -819,7 +827,7 @@ class ChatRepository(
             }
         }
         // Deletes and delivery patches run immediately inside the loop, while new and edited
-        // messages are written in one batch only after the loop ends.
+        // messages are written in batches: before the next other event, and after the loop ends.
         if (messageBundles.isNotEmpty()) persistMessages(messageBundles)
     }
 

@@ -439,7 +439,7 @@ internal class VoiceRecorder(private val context: Context) {
             r.setOutputFile(out.absolutePath)
             r.prepare()
             r.start()
-        }.onFailure { r.release(); return }
+        }.onFailure { r.release(); out.delete(); return }
         recorder = r; file = out; startedAt = System.currentTimeMillis(); recording.value = true
     }
 

@@ -15,6 +15,8 @@ import com.solbelia.app.chat.data.ChatRepository
 import com.solbelia.app.chat.data.LongPoller
 import com.solbelia.app.chat.data.TokenStore
 import com.solbelia.app.chat.data.db.ChatDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -384,7 +386,11 @@ class ChatViewModel(
             pending
         }
         val res = repo.markRead(chatId, targetId)
-        if (res.isFailure) Log.w(TAG, "markRead failed: ${res.exceptionOrNull()?.message}")
+        if (res.isFailure) {
+            Log.w(TAG, "markRead failed: ${res.exceptionOrNull()?.message}")
+            // Not sent after all: the next visibility or flush tries the id again.
+            readLock.withLock { if (lastSentReadId == targetId) lastSentReadId = null }
+        }
     }
 
     private fun startPolling() {
@@ -463,7 +469,9 @@ class ChatViewModel(
      *  и сбрасываем CurrentChatTracker. */
     override fun onCleared() {
         super.onCleared()
-        flushReadNow()
+        // viewModelScope is already cancelled here, so the last read mark goes out in a scope of its own.
+        readDebounceJob?.cancel()
+        CoroutineScope(Dispatchers.IO).launch { flushRead() }
         pollJob?.cancel()
         CurrentChatTracker.setActive(null)
     }

@@ -1,6 +1,7 @@
 package com.solbelia.app.chat.data
 
 import android.app.Application
+import android.net.Uri
 import org.robolectric.RuntimeEnvironment
 import com.solbelia.app.chat.data.TestBackend.server
 import com.solbelia.app.chat.data.TestBackend.signIn
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** The chat data paths as the screens call them, against the stand-in server (admin = user 1, chat 1_2). */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +73,35 @@ class ChatRepositoryTest {
         } finally {
             poller.cancel()
         }
+    }
+
+    @Test
+    fun outboxRetryKeepsAttachmentsUploadedBeforeTheSend() = runBlocking<Unit> {
+        val repo = signIn(context, 1)
+        repo.syncChats().getOrThrow()
+        val file = File(context.cacheDir, "smeta.txt").apply { writeText("смета") }
+        val id = repo.uploadAttachment(Uri.fromFile(file)).getOrThrow().id
+        server.stop()
+        try {
+            assertTrue(repo.sendMessage("1_2", "", attachmentIds = listOf(id)).isFailure)
+        } finally {
+            server.restart()
+        }
+        assertEquals(1, repo.flushOutbox())
+        val sent = server.messages("1_2").last()["attachments"] as List<*>
+        assertEquals(listOf(id), sent.map { (it as Map<*, *>)["id"].toString() })
+    }
+
+    @Test
+    fun pushForACachedMessageKeepsItWholeAndCountsItOnce() = runBlocking<Unit> {
+        val repo = signIn(context, 1)
+        repo.syncChats().getOrThrow()
+        repo.loadHistory("1_2").getOrThrow()
+        val cached = db.messageDao().getRecent("1_2", 1).first()
+        val unread = db.chatDao().getById("1_2")!!.unreadCount
+        repo.applyPushPayload("1_2", cached.id, cached.senderId, cached.senderName, "Превью…", cached.createdAt, null)
+        assertEquals(cached, db.messageDao().getRecent("1_2", 1).first())
+        assertEquals(unread, db.chatDao().getById("1_2")!!.unreadCount)
     }
 
     @Test

@@ -63,7 +63,7 @@ class ChatActivityTest {
     @After
     fun close() {
         server.restart() // after a test that failed offline
-        controller.pause().stop().destroy()
+        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
@@ -188,6 +188,31 @@ class ChatActivityTest {
     }
 
     @Test
+    fun j29_theLastReadMarkLeavesWhenTheChatCloses() {
+        open()
+        waitUntil { server.messages("1_2").last()["text"] in texts() }
+        val late = server.sendAs(2, "1_2", "Прочитано перед выходом")
+        waitUntil { "Прочитано перед выходом" in texts() }
+        controller.pause().stop().destroy()
+        waitUntil { readByMe(late["id"]) }
+    }
+
+    @Test
+    fun j29_aReadMarkThatFailedOfflineIsSentAgain() {
+        val id = server.sendAs(2, "1_2", "Прочтёт позже")["id"]
+        val vm = ChatViewModel(context, "1_2")
+        server.stop()
+        vm.onMessageVisible(id as String)
+        idle()
+        runBlocking { vm.flushRead() }
+        server.restart()
+        vm.onMessageVisible(id)
+        idle()
+        runBlocking { vm.flushRead() }
+        assertTrue(readByMe(id))
+    }
+
+    @Test
     fun opensAtTheTargetMessageOfTheSearch() {
         val target = server.sendAs(2, "1_2", "Искомое сообщение")
         (1..55).forEach { server.sendAs(2, "1_2", "Позже $it") }
@@ -228,6 +253,9 @@ class ChatActivityTest {
         c.outputStream.use { it.write(json.toByteArray()) }
         assertTrue(c.responseCode < 300)
     }
+
+    private fun readByMe(id: Any?) =
+        server.messages("1_2").any { m -> m["id"] == id && (m["readBy"] as List<*>).any { (it as Number).toInt() == 1 } }
 
     private fun attachments(m: Map<String, Any>) = (m["attachments"] as List<*>).map { it as Map<*, *> }
 

@@ -6,11 +6,11 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 
 /**
- * Кэш чата (схема версии 4). Синглтон на приложение через [get].
+ * Кэш чата (схема версии 5). Синглтон на приложение через [get].
  */
 @Database(
     entities = [ChatEntity::class, ParticipantEntity::class, MessageEntity::class, AttachmentEntity::class],
-    version = 4,
+    version = 5,
     exportSchema = false,
 )
 abstract class ChatDatabase : RoomDatabase() {

@@ -61,6 +61,7 @@ interface MessageDao {
     suspend fun updateDelivery(messageId: String, deliveredToCsv: String, readByCsv: String)
 
     /** Adds the user to the delivered list, and to the read list when the state is "read". */
+    @Transaction
     suspend fun patchDelivery(messageId: String, userId: Int, state: String) {
         // Returns without writing anything when the message is not stored locally.
         val row = getDeliveryRow(messageId) ?: return

@@ -47,4 +47,6 @@ data class MessageEntity(
     val clientMessageId: String? = null,
     // CSV локальных Uri вложений
     val localAttachmentUrisCsv: String = "",
+    // CSV id вложений, загруженных до отправки
+    val attachmentIdsCsv: String = "",
 )
