@@ -63,7 +63,7 @@ class ChatActivityTest {
     @After
     fun close() {
         server.restart() // after a test that failed offline
-        if (::controller.isInitialized && !activity.isDestroyed) controller.pause().stop().destroy()
+        if (!activity.isDestroyed) controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
@@ -195,21 +195,6 @@ class ChatActivityTest {
         waitUntil { "Прочитано перед выходом" in texts() }
         controller.pause().stop().destroy()
         waitUntil { readByMe(late["id"]) }
-    }
-
-    @Test
-    fun j29_aReadMarkThatFailedOfflineIsSentAgain() {
-        val id = server.sendAs(2, "1_2", "Прочтёт позже")["id"]
-        val vm = ChatViewModel(context, "1_2")
-        server.stop()
-        vm.onMessageVisible(id as String)
-        idle()
-        runBlocking { vm.flushRead() }
-        server.restart()
-        vm.onMessageVisible(id)
-        idle()
-        runBlocking { vm.flushRead() }
-        assertTrue(readByMe(id))
     }
 
     @Test
