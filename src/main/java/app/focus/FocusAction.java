@@ -133,6 +133,7 @@ public final class FocusAction extends CallableReference implements Function0 {
                             if (file != null) {
                                 file.delete();
                             }
+                            mediaRecorder.release();
                             voiceRecorder.recorder = null;
                         }
                     }

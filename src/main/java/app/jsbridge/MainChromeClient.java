@@ -95,11 +95,12 @@ public final class MainChromeClient extends WebChromeClient {
         }
         // Mode 1 is MODE_OPEN_MULTIPLE. It only changes the chooser title.
         int allowMultiple = fileChooserParams.getMode() == 1 ? 1 : 0;
-        // The camera is offered when no type is given, any type is accepted or images are accepted
+        // The camera is offered when no type (or an empty one) is given, any type is accepted or
+        // images are accepted
         boolean acceptsImages = acceptTypes.length == 0;
         for (int index = 0; !acceptsImages && index < acceptTypes.length; index++) {
             String type = acceptTypes[index];
-            if (k.a(type, "*/*")) {
+            if (k.a(type, "*/*") || k.a(type, "")) {
                 acceptsImages = true;
             } else {
                 k.c(type);

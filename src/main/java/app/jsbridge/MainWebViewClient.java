@@ -294,7 +294,11 @@ public final class MainWebViewClient extends WebViewClient {
                 intent = new Intent("android.intent.action.VIEW", Uri.parse(valueOf));
                 intent.setFlags(268435456);
             }
-            mainActivity.startActivity(intent);
+            try {
+                mainActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(mainActivity, "Такого приложения нет на вашем телефоне", 0).show();
+            }
             return true;
         }
         try {

@@ -30,10 +30,10 @@ class ObjectPool(maxSize: Int) {
         }
 
     /**
-     * When the pool is full, the instance is silently dropped.
+     * When the pool is full, the instance is silently dropped; a null instance is not pooled.
      */
     fun release(instance: Poolable?) {
-        if (size < pool.size) {
+        if (instance != null && size < pool.size) {
             pool[size] = instance
             size++
         }

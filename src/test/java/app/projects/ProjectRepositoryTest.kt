@@ -1,11 +1,16 @@
 package app.projects
 
 import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.net.Uri
 import app.projects.repository.ProjectDraft
 import app.projects.repository.ProjectRepository
+import com.solbelia.app.chat.data.ChatRepository
 import com.solbelia.app.chat.data.FakeAndroidKeyStore
 import com.solbelia.app.chat.data.TokenPayload
 import com.solbelia.app.chat.data.TokenStore
+import com.solbelia.app.projects.data.ProjectForm
 import com.solbelia.app.projects.data.dto.ProjectPollEventDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -25,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.TestServer
+import java.io.File
+import java.lang.ref.WeakReference
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -107,6 +114,30 @@ class ProjectRepositoryTest {
         assertEquals("Монтаж вентиляции", dao.getById(seeded)!!.title)
         repo.applyEvents(listOf(ProjectPollEventDto("DELETE", projectId = seeded)))
         assertNull(dao.getById(seeded))
+    }
+
+    @Test
+    fun theSingletonKeepsNoScreenContext() {
+        ProjectRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val screen = WeakReference<Context>(ContextWrapper(context))
+        ProjectRepository.getInstance(screen.get()!!)
+        System.gc()
+        assertNull(screen.get())
+    }
+
+    @Test
+    fun cleanRepositoryFlushSendsTheFormsMembersAndUploadedFiles() = runBlocking<Unit> {
+        val clean = com.solbelia.app.projects.data.ProjectRepository(context)
+        val file = File(context.cacheDir, "act.txt").apply { writeText("act") }
+        val uploaded = ChatRepository(context).uploadAttachment(Uri.fromFile(file)).getOrThrow().id
+        server.stop()
+        assertTrue(clean.createProject(ProjectForm("Offline with member", null, null, null, null, null, null, null, null,
+            null, null, memberIds = listOf(3), uploadedAttachmentIds = listOf(uploaded))).isFailure)
+        server.restart()
+        assertEquals(1, clean.flushOutbox())
+        val sent = server.projects().single { it["title"] == "Offline with member" }
+        assertEquals(listOf(3), (sent["members"] as List<*>).map { ((it as Map<*, *>)["userId"] as Number).toInt() })
+        assertEquals(listOf(uploaded), (sent["attachments"] as List<*>).map { (it as Map<*, *>)["id"] })
     }
 
     companion object {

@@ -387,11 +387,11 @@ class ProjectRepository(private val context: Context) {
         private const val TAG = "ProjectRepository"
         @Volatile private var instance: ProjectRepository? = null
         /**
-         * This is double-checked locking on a volatile field. The context from the first call is
-         * the one the single instance keeps.
+         * This is double-checked locking on a volatile field. The single instance keeps the
+         * application context of the first call's context.
          */
         override fun getInstance(context: Context): ProjectRepository = instance ?: synchronized(this) {
-            instance ?: ProjectRepository(context).also { instance = it }
+            instance ?: ProjectRepository(context.applicationContext).also { instance = it }
         }
     }
 }

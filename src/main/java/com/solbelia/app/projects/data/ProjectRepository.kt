@@ -18,6 +18,7 @@ import com.solbelia.app.projects.data.dto.ProjectDto
 import com.solbelia.app.projects.data.dto.ProjectMemberDto
 import java.util.UUID
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 /** Server snapshot → cache row, marked as sent. */
 internal fun ProjectDto.toEntity(): ProjectEntity =
@@ -58,7 +59,8 @@ internal fun ProjectDto.memberEntities(): List<ProjectMemberEntity> =
 
 /**
  * Device URIs live in the project row joined by '|'. toForm splits them and drops blanks, so ""
- * gives an empty list. Member ids and uploaded ids are not read back and stay empty.
+ * gives an empty list. Member ids and uploaded ids are not read back by toForm: flushOutbox takes
+ * them from the outbox row's member and attachment rows.
  */
 internal fun ProjectDto.attachmentEntities(): List<ProjectAttachmentEntity> =
     attachments.map { it.toEntity(id) }
@@ -203,8 +205,9 @@ class ProjectRepository(
                 "draft" else "pending",
         )
         dao.upsertProjects(listOf(optimistic))
-        // Tentative member rows mirror the form.
+        // Tentative member and attachment rows mirror the form.
         dao.upsertMembers(form.memberIds.map { ProjectMemberEntity(tentativeId, it, null, null) })
+        dao.upsertAttachments(form.uploadedAttachmentIds.map { ProjectAttachmentEntity(it, tentativeId, "", null, null, null, null, null) })
 
         return tryCreate(tentativeId, clientId, form)
     }
@@ -218,7 +221,11 @@ class ProjectRepository(
         // returns 2.
         for (e in queued) {
             val clientId = e.clientProjectId ?: e.id.removePrefix("local_")
-            val ok = tryCreate(e.id, clientId, e.toForm())
+            val rel = dao.observeWithRelations(e.id).first()
+            val ok = tryCreate(e.id, clientId, e.toForm().copy(
+                memberIds = rel?.members.orEmpty().map { it.userId },
+                uploadedAttachmentIds = rel?.attachments.orEmpty().map { it.id },
+            ))
             if (ok.isSuccess) flushed++
         }
         Log.d(TAG, "flushOutbox: flushed $flushed of ${queued.size}")

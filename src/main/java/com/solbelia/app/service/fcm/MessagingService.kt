@@ -274,8 +274,9 @@ class MessagingService : FirebaseMessagingService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancelling the job stops any token upload still running when the service is destroyed.
-        job.cancel(null)
+        // Completing the job lets a token upload still running finish after the service is
+        // destroyed.
+        job.complete()
     }
 
     /**

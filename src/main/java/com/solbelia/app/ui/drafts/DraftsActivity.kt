@@ -78,7 +78,7 @@ class DraftsActivity : AppCompatActivity() {
             Toast.makeText(this, R.string.draft_no_internet, Toast.LENGTH_SHORT).show()
             return
         }
-        viewModel.publishDraft(draft, this)
+        viewModel.publishDraft(draft, applicationContext)
     }
 
     private fun onDeleteDraft(draft: DraftProject) {
@@ -86,7 +86,7 @@ class DraftsActivity : AppCompatActivity() {
         MaterialAlertDialogBuilder(this)
             .setTitle(R.string.draft_confirm_delete)
             .setPositiveButton(R.string.draft_delete) { _, _ ->
-                viewModel.deleteDraft(draft, this)
+                viewModel.deleteDraft(draft, applicationContext)
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()

@@ -87,6 +87,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
     public MainActivity mServiceConnection;
     public LocationUpdateService locationService;
     public boolean isServiceBound;
+    public boolean isBindRequested;
     public final String[] backgroundLocationPermissions;
     public final String[] allLocationPermissions;
     public final String[] legacyBackgroundLocationPermissions;
@@ -321,18 +322,19 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         MainActivity mainActivity = this.mServiceConnection;
         // Flag 1 is Context.BIND_AUTO_CREATE, so binding creates the service if it isn't running.
         // onServiceConnected then continues the location flow.
-        bindService(intent, mainActivity, 1);
+        this.isBindRequested = bindService(intent, mainActivity, 1);
         // The update check is launched on every start, not only on first creation.
         D_2.s(T_2.h(this), null, null, new UpdateCheckBlock(this, false, null), 3);
     }
 
     @Override
     public final void onStop() {
-        // Unbinds only when onServiceConnected has marked the service as bound.
-        if (this.isServiceBound) {
+        // Unbinds whenever onStart's bind succeeded, whether or not the service is connected now.
+        if (this.isBindRequested) {
             MainActivity mainActivity = this.mServiceConnection;
             unbindService(mainActivity);
             this.isServiceBound = false;
+            this.isBindRequested = false;
         }
         super.onStop();
     }

@@ -90,9 +90,10 @@ class MessagingServiceTest {
     }
 
     @Test
-    fun newTokenIsSavedAndSentWithTheUserId() = runBlocking {
+    fun newTokenIsSavedAndSentWithTheUserIdEvenIfTheServiceStopsAtOnce() = runBlocking {
         app.saveUserId(3)
         service.onNewToken("fcm-token-3")
+        service.onDestroy()
         assertEquals("fcm-token-3", app.getSharedPreferences("conf", 0).getString("p_fb_t", null))
         val sent = TestBackend.waitFor { server.recorded("fcmToken").firstOrNull { it["token"] == "fcm-token-3" } }
         assertEquals("3", sent["userId"].toString())

@@ -141,7 +141,9 @@ class MainActivityTest {
         assertEquals("https://app.example/orders", web(a).lastLoadedUrl)
         shadowOf(app).checkActivities(true)
         assertNull(route("https://t.me/company"))
+        assertNull(route("tel:+79990001122")) // no dialer, as on a wifi-only tablet
         assertEquals("Такого приложения нет на вашем телефоне", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, ShadowToast.shownToastCount())
     }
 
     @Test
