@@ -52,6 +52,10 @@ class ChatListActivityTest {
     fun close() {
         screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // Calls still running (a refresh, the avatars) post their ends to the main thread: they run
+        // here, not lost when the next test resets the looper, which would stall the Compose dispatcher.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test
