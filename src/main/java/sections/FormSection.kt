@@ -1,5 +1,3 @@
-@file:JvmName("ComposeContentLambdaHolder")
-
 package sections
 
 import androidx.compose.foundation.layout.Arrangement

@@ -10,7 +10,7 @@ import network.NetworkMonitor;
 
 import app.chat.compose.SelectionLambda;
 
-import sections.ComposeContentLambdaHolder;
+import sections.FormSectionKt;
 
 import app.chat.ui.ProjectScreenContent;
 import app.chat.ui.WorkerFormContent;
@@ -57,19 +57,19 @@ import z.K_2;
  */
 public final class ProjectFormContent extends m7.l_2 implements l7.f_2 {
     public final NetworkMonitor networkMonitor;
-    public final boolean syncEnabled;
+    public final boolean isEditing;
 
     public final Y_2 nameState;
 
-    public final Y_2 numberState;
+    public final Y_2 descriptionState;
+
+    public final Y_2 statusState;
+
+    public final Y_2 serviceTypeState;
 
     public final Y_2 addressState;
 
-    public final Y_2 phoneState;
-
     public final Y_2 objectTypeState;
-
-    public final Y_2 objectCodeState;
 
     public final Y_2 startDateState;
 
@@ -77,19 +77,19 @@ public final class ProjectFormContent extends m7.l_2 implements l7.f_2 {
 
     public final Y_2 endDateState;
 
-    public final Y_2 applicantState;
+    public final Y_2 companyState;
 
     public final Y_2 contactNameState;
 
     public final Y_2 contactPhoneState;
 
-    public final Y_2 sourceState;
+    public final Y_2 referrerState;
 
     public final d.e_2 attachmentPicker;
 
-    public final Y_2 attachmentsState;
+    public final Y_2 savingState;
 
-    public final Y_2 attachmentLabelsState;
+    public final Y_2 photosState;
 
     public final B7.e_2 scope;
 
@@ -106,26 +106,26 @@ public final class ProjectFormContent extends m7.l_2 implements l7.f_2 {
      * The same state holders go both to the section lambdas and to SaveProjectAction, so whatever
      * a section writes is what the save reads.
      */
-    public ProjectFormContent(NetworkMonitor networkMonitor, boolean syncEnabled, Y_2 nameState, Y_2 numberState, Y_2 addressState, Y_2 phoneState, Y_2 objectTypeState, Y_2 objectCodeState, Y_2 startDateState, Y_2 dateBoundState, Y_2 endDateState, Y_2 applicantState, Y_2 contactNameState, Y_2 contactPhoneState, Y_2 sourceState, d.e_2 attachmentPicker, Y_2 attachmentsState, Y_2 attachmentLabelsState, B7.e_2 scope, String projectId, ProjectRepository projectRepository, d3_2 snackbarHostState, l7.a_2 onNavigateBack, Context appContext) {
+    public ProjectFormContent(NetworkMonitor networkMonitor, boolean isEditing, Y_2 nameState, Y_2 descriptionState, Y_2 statusState, Y_2 serviceTypeState, Y_2 addressState, Y_2 objectTypeState, Y_2 startDateState, Y_2 dateBoundState, Y_2 endDateState, Y_2 companyState, Y_2 contactNameState, Y_2 contactPhoneState, Y_2 referrerState, d.e_2 attachmentPicker, Y_2 savingState, Y_2 photosState, B7.e_2 scope, String projectId, ProjectRepository projectRepository, d3_2 snackbarHostState, l7.a_2 onNavigateBack, Context appContext) {
         super(3);
         this.networkMonitor = networkMonitor;
-        this.syncEnabled = syncEnabled;
+        this.isEditing = isEditing;
         this.nameState = nameState;
-        this.numberState = numberState;
+        this.descriptionState = descriptionState;
+        this.statusState = statusState;
+        this.serviceTypeState = serviceTypeState;
         this.addressState = addressState;
-        this.phoneState = phoneState;
         this.objectTypeState = objectTypeState;
-        this.objectCodeState = objectCodeState;
         this.startDateState = startDateState;
         this.dateBoundState = dateBoundState;
         this.endDateState = endDateState;
-        this.applicantState = applicantState;
+        this.companyState = companyState;
         this.contactNameState = contactNameState;
         this.contactPhoneState = contactPhoneState;
-        this.sourceState = sourceState;
+        this.referrerState = referrerState;
         this.attachmentPicker = attachmentPicker;
-        this.attachmentsState = attachmentsState;
-        this.attachmentLabelsState = attachmentLabelsState;
+        this.savingState = savingState;
+        this.photosState = photosState;
         this.scope = scope;
         this.projectId = projectId;
         this.projectRepository = projectRepository;
@@ -182,9 +182,9 @@ public final class ProjectFormContent extends m7.l_2 implements l7.f_2 {
             // vector instead of rebuilding the paths.
             if (it == null) {
                 r0.d_2 imageVectorBuilderC = new r0.d_2("Filled.Description", false);
-                int action_delete_content_description = r0.A_2.a;
-                long action_delete_content_description_2 = l0.t_2.b;
-                Q_2 vectorPathB = new Q_2(action_delete_content_description_2);
+                int fillType = r0.A_2.a;
+                long black = l0.t_2.b;
+                Q_2 fill = new Q_2(black);
                 n2.c_2 pathBuilderA = new n2.c_2(1);
                 pathBuilderA.n(14.0f, 2.0f);
                 pathBuilderA.l(6.0f, 2.0f);
@@ -213,37 +213,37 @@ public final class ProjectFormContent extends m7.l_2 implements l7.f_2 {
                 pathBuilderA.l(18.5f, 9.0f);
                 pathBuilderA.l(13.0f, 9.0f);
                 pathBuilderA.f();
-                r0.d_2.a(imageVectorBuilderC, pathBuilderA.q, 0, vectorPathB);
+                r0.d_2.a(imageVectorBuilderC, pathBuilderA.q, 0, fill);
                 it = imageVectorBuilderC.b();
                 s3.s_2.b = it;
             }
             Y_2 nameState = this.nameState;
-            Y_2 numberState = this.numberState;
-            Y_2 addressState = this.addressState;
-            Y_2 phoneState = this.phoneState;
-            ComposeContentLambdaHolder.FormSection(it, "\u041e\u0441\u043d\u043e\u0432\u043d\u043e\u0435",
-                    a0.f_2.b(1546760765, new WorkerFormContent(nameState, numberState, addressState, phoneState), composer), composer, 432);
+            Y_2 descriptionState = this.descriptionState;
+            Y_2 statusState = this.statusState;
+            Y_2 serviceTypeState = this.serviceTypeState;
+            FormSectionKt.FormSection(it, "\u041e\u0441\u043d\u043e\u0432\u043d\u043e\u0435",
+                    a0.f_2.b(1546760765, new WorkerFormContent(nameState, descriptionState, statusState, serviceTypeState), composer), composer, 432);
             r0.e_2 imageVectorZ = a.a_2.z();
+            Y_2 addressState = this.addressState;
             Y_2 objectTypeState = this.objectTypeState;
-            Y_2 objectCodeState = this.objectCodeState;
-            ComposeContentLambdaHolder.FormSection(imageVectorZ, "\u041e\u0431\u044a\u0435\u043a\u0442",
-                    a0.f_2.b(-1204111116, new ProjectFieldsLambda(objectTypeState, objectCodeState, 0), composer), composer, 432);
+            FormSectionKt.FormSection(imageVectorZ, "\u041e\u0431\u044a\u0435\u043a\u0442",
+                    a0.f_2.b(-1204111116, new ProjectFieldsLambda(addressState, objectTypeState, 0), composer), composer, 432);
             r0.e_2 imageVectorB = Q1.H_2.B();
             Y_2 startDateState = this.startDateState;
             // Same object as dateBoundState. Its value is read again below to decide whether the
             // date picker is shown.
             N0_2 dateBoundRef = this.dateBoundState;
             Y_2 endDateState = this.endDateState;
-            ComposeContentLambdaHolder.FormSection(imageVectorB, "\u0421\u0440\u043e\u043a\u0438",
+            FormSectionKt.FormSection(imageVectorB, "\u0421\u0440\u043e\u043a\u0438",
                     a0.f_2.b(611376373, new ComposeContentLambda(startDateState, dateBoundRef, endDateState, 4), composer), composer, 432);
             r0.e_2 it2 = P5.u0_2.b;
             // Same lazy build-once caching as the first section icon, here with two paths added to
             // one vector.
             if (it2 == null) {
                 r0.d_2 imageVectorBuilderC2 = new r0.d_2("Filled.HomeWork", false);
-                int action_delete_content_description2 = r0.A_2.a;
-                long action_delete_content_description_22 = l0.t_2.b;
-                Q_2 vectorPathB2 = new Q_2(action_delete_content_description_22);
+                int fillType = r0.A_2.a;
+                long black = l0.t_2.b;
+                Q_2 fill = new Q_2(black);
                 n2.c_2 pathBuilderA2 = new n2.c_2(1);
                 pathBuilderA2.n(1.0f, 11.0f);
                 pathBuilderA2.m(0.0f, 10.0f);
@@ -255,8 +255,8 @@ public final class ProjectFormContent extends m7.l_2 implements l7.f_2 {
                 pathBuilderA2.m(0.0f, -10.0f);
                 pathBuilderA2.m(-7.0f, -5.0f);
                 pathBuilderA2.f();
-                r0.d_2.a(imageVectorBuilderC2, pathBuilderA2.q, 0, vectorPathB2);
-                Q_2 vectorPathB3 = new Q_2(action_delete_content_description_22);
+                r0.d_2.a(imageVectorBuilderC2, pathBuilderA2.q, 0, fill);
+                Q_2 fill2 = new Q_2(black);
                 n2.c_2 pathBuilderA3 = new n2.c_2(1);
                 pathBuilderA3.n(10.0f, 3.0f);
                 pathBuilderA3.r(1.97f);
@@ -280,25 +280,25 @@ public final class ProjectFormContent extends m7.l_2 implements l7.f_2 {
                 pathBuilderA3.k(2.0f);
                 pathBuilderA3.q(9.0f);
                 pathBuilderA3.f();
-                r0.d_2.a(imageVectorBuilderC2, pathBuilderA3.q, 0, vectorPathB3);
+                r0.d_2.a(imageVectorBuilderC2, pathBuilderA3.q, 0, fill2);
                 it2 = imageVectorBuilderC2.b();
                 P5.u0_2.b = it2;
             }
-            Y_2 applicantState = this.applicantState;
-            ComposeContentLambdaHolder.FormSection(it2, "\u0417\u0430\u044f\u0432\u0438\u0442\u0435\u043b\u044c",
-                    a0.f_2.b(-1868103434, new ProjectScreenContent(applicantState, 4), composer), composer, 432);
+            Y_2 companyState = this.companyState;
+            FormSectionKt.FormSection(it2, "\u0417\u0430\u044f\u0432\u0438\u0442\u0435\u043b\u044c",
+                    a0.f_2.b(-1868103434, new ProjectScreenContent(companyState, 4), composer), composer, 432);
             r0.e_2 imageVectorG = u0.d_2.G();
             Y_2 contactNameState = this.contactNameState;
             Y_2 contactPhoneState = this.contactPhoneState;
-            ComposeContentLambdaHolder.FormSection(imageVectorG, "\u041a\u043e\u043d\u0442\u0430\u043a\u0442\u043d\u043e\u0435 \u043b\u0438\u0446\u043e",
+            FormSectionKt.FormSection(imageVectorG, "\u041a\u043e\u043d\u0442\u0430\u043a\u0442\u043d\u043e\u0435 \u043b\u0438\u0446\u043e",
                     a0.f_2.b(-52615945, new ProjectFieldsLambda(contactNameState, contactPhoneState, 1), composer), composer, 432);
             r0.e_2 it3 = Q1.H_2.c;
             // Built once and stored in the static field, like the other cached icons.
             if (it3 == null) {
                 r0.d_2 imageVectorBuilderC3 = new r0.d_2("Filled.Flag", false);
-                int action_delete_content_description3 = r0.A_2.a;
-                long action_delete_content_description_23 = l0.t_2.b;
-                Q_2 vectorPathB4 = new Q_2(action_delete_content_description_23);
+                int fillType = r0.A_2.a;
+                long black = l0.t_2.b;
+                Q_2 fill = new Q_2(black);
                 n2.c_2 pathBuilderA4 = new n2.c_2(1);
                 pathBuilderA4.n(14.4f, 6.0f);
                 pathBuilderA4.l(14.0f, 4.0f);
@@ -311,41 +311,33 @@ public final class ProjectFormContent extends m7.l_2 implements l7.f_2 {
                 pathBuilderA4.k(7.0f);
                 pathBuilderA4.q(6.0f);
                 pathBuilderA4.f();
-                r0.d_2.a(imageVectorBuilderC3, pathBuilderA4.q, 0, vectorPathB4);
+                r0.d_2.a(imageVectorBuilderC3, pathBuilderA4.q, 0, fill);
                 it3 = imageVectorBuilderC3.b();
                 Q1.H_2.c = it3;
             }
-            Y_2 sourceState = this.sourceState;
-            ComposeContentLambdaHolder.FormSection(it3, "\u0418\u0441\u0442\u043e\u0447\u043d\u0438\u043a",
-                    a0.f_2.b(1762871544, new ProjectScreenContent(sourceState, 5), composer), composer, 432);
-            r0.e_2 vehicleIcon = A3.f_2.r();
+            Y_2 referrerState = this.referrerState;
+            FormSectionKt.FormSection(it3, "\u0418\u0441\u0442\u043e\u0447\u043d\u0438\u043a",
+                    a0.f_2.b(1762871544, new ProjectScreenContent(referrerState, 5), composer), composer, 432);
+            r0.e_2 attachmentsIcon = A3.f_2.r();
             d.e_2 attachmentPicker = this.attachmentPicker;
-            Y_2 attachmentsState = this.attachmentsState;
-            Y_2 attachmentLabelsState = this.attachmentLabelsState;
-            ComposeContentLambdaHolder.FormSection(vehicleIcon, "\u0412\u043b\u043e\u0436\u0435\u043d\u0438\u044f",
-                    a0.f_2.b(-716608263, new ComposeContentLambda(attachmentPicker, attachmentsState, attachmentLabelsState, 5), composer), composer, 432);
+            Y_2 savingState = this.savingState;
+            Y_2 photosState = this.photosState;
+            FormSectionKt.FormSection(attachmentsIcon, "\u0412\u043b\u043e\u0436\u0435\u043d\u0438\u044f",
+                    a0.f_2.b(-716608263, new ComposeContentLambda(attachmentPicker, savingState, photosState, 5), composer), composer, 432);
             // Read once per composition. The button label and the offline hint both use this
             // snapshot and can lag until the next recomposition.
             boolean online = this.networkMonitor.isOnline();
-            // Save is enabled only when the name is not blank and attachmentsState holds false.
-            // Both states must be set before the button can be tapped.
-            boolean submitEnabled = !u7.g.y((String) nameState.getValue()) && !(Boolean) attachmentsState.getValue();
+            // Save is enabled only when the name is not blank and no save is running.
+            boolean submitEnabled = !u7.g.y((String) nameState.getValue()) && !(Boolean) savingState.getValue();
             Modifier modifierFill = androidx.compose.foundation.layout.c_2.a;
-            B7.e_2 scope = this.scope;
-            ProjectRepository projectRepositoryLocal = this.projectRepository;
-            d3_2 snackbarHostStateLocal = this.snackbarHostState;
-            boolean syncEnabledLocal = this.syncEnabled;
-            String projectIdLocal = this.projectId;
-            l7.a_2 onNavigateBackLocal = this.onNavigateBack;
-            Context appContextLocal = this.appContext;
             // SaveProjectAction gets every field state plus the repository, snackbar host,
-            // navigation callback and context. The label lambda gets syncEnabled and online.
-            I1_2.b(new SaveProjectAction(scope, nameState, attachmentsState, syncEnabledLocal, projectIdLocal, projectRepositoryLocal, snackbarHostStateLocal, onNavigateBackLocal, appContextLocal, numberState, addressState, phoneState, objectTypeState, startDateState, endDateState, contactNameState, contactPhoneState, objectCodeState, sourceState, applicantState, attachmentLabelsState),
-                    modifierFill, submitEnabled, null, null, null, null, null, null, a0.f_2.b(758009898, new SaveButtonLabelLambda(syncEnabledLocal, online, attachmentsState), composer), composer, 805306416, 504);
+            // navigation callback and context. The label lambda gets isEditing and online.
+            I1_2.b(new SaveProjectAction(this.scope, nameState, savingState, this.isEditing, this.projectId, this.projectRepository, this.snackbarHostState, this.onNavigateBack, this.appContext, descriptionState, statusState, serviceTypeState, addressState, startDateState, endDateState, contactNameState, contactPhoneState, objectTypeState, referrerState, companyState, photosState),
+                    modifierFill, submitEnabled, null, null, null, null, null, null, a0.f_2.b(758009898, new SaveButtonLabelLambda(this.isEditing, online, savingState), composer), composer, 805306416, 504);
             composer.S(-1764350201);
-            // The hint appears only when the device is offline and sync is disabled. With sync
-            // enabled nothing is shown offline.
-            if (!online && !syncEnabledLocal) {
+            // The hint appears only when the device is offline and a new project is being created.
+            // While editing nothing is shown offline.
+            if (!online && !this.isEditing) {
                 L0.I_2 textStyle = ((A3_2) composer.k(B3_2.a)).l;
                 x3_2.b("\u041d\u0435\u0442 \u0441\u0435\u0442\u0438 \u2014 \u043f\u0440\u043e\u0435\u043a\u0442 \u0443\u0439\u0434\u0451\u0442 \u043d\u0430 \u0441\u0435\u0440\u0432\u0435\u0440 \u0430\u0432\u0442\u043e\u043c\u0430\u0442\u0438\u0447\u0435\u0441\u043a\u0438 \u043a\u043e\u0433\u0434\u0430 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0438\u0435 \u043f\u043e\u044f\u0432\u0438\u0442\u0441\u044f.",
                         null, ((M) composer.k(O_2.a)).s_3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,

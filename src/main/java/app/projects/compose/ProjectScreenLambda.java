@@ -12,13 +12,13 @@ import com.solbelia.app.projects.ui.CreateProjectActivity;
  */
 public final class ProjectScreenLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int index;
-    public final String name;
+    public final String editProjectId;
     public final CreateProjectActivity activity;
 
-    public ProjectScreenLambda(String name, CreateProjectActivity createProjectActivity, int index) {
+    public ProjectScreenLambda(String editProjectId, CreateProjectActivity createProjectActivity, int index) {
         super(2);
         this.index = index;
-        this.name = name;
+        this.editProjectId = editProjectId;
         this.activity = createProjectActivity;
     }
 
@@ -52,7 +52,7 @@ public final class ProjectScreenLambda extends kotlin.jvm.internal.Lambda implem
                         composer.updateRememberedValue(cachedCancel);
                     }
                     composer.endGroup(false);
-                    screens.ProjectFormScreen.render(this.name, (kotlin.jvm.functions.Function0) cachedFinish, (kotlin.jvm.functions.Function0) cachedCancel, composer, 0);
+                    screens.ProjectFormScreen.render(this.editProjectId, (kotlin.jvm.functions.Function0) cachedFinish, (kotlin.jvm.functions.Function0) cachedCancel, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -63,7 +63,7 @@ public final class ProjectScreenLambda extends kotlin.jvm.internal.Lambda implem
                 if ((((Number) changedFlags).intValue() & 11) != 2 || !composer.isSkipping()) {
                     // A new index-0 lambda is created on each run and wrapped with a fixed key
                     // before being passed to ListIcons with flag 6.
-                    ListIcons.render(composition.ComposableLambdaFactory.create(1382903145, new ProjectScreenLambda(this.name, this.activity, 0), composer), composer, 6);
+                    ListIcons.render(composition.ComposableLambdaFactory.create(1382903145, new ProjectScreenLambda(this.editProjectId, this.activity, 0), composer), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

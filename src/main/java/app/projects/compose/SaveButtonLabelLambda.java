@@ -15,14 +15,14 @@ import flow.share.Dimens;
  * Button content. It shows a spinner and spacer while saving, then the label.
  */
 public final class SaveButtonLabelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
-    public final boolean draft;
-    public final boolean creating;
+    public final boolean isEditing;
+    public final boolean online;
     public final StateHolder savingState;
 
-    public SaveButtonLabelLambda(boolean draft, boolean creating, StateHolder savingState) {
+    public SaveButtonLabelLambda(boolean isEditing, boolean online, StateHolder savingState) {
         super(3);
-        this.draft = draft;
-        this.creating = creating;
+        this.isEditing = isEditing;
+        this.online = online;
         this.savingState = savingState;
     }
 
@@ -43,9 +43,9 @@ public final class SaveButtonLabelLambda extends kotlin.jvm.internal.Lambda impl
                 SpacerHelper.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.width(8));
             }
             composer.endGroup(false);
-            // The label is chosen by draft first, then creating. If draft is true, creating is
+            // The label is chosen by isEditing first, then online. If isEditing is true, online is
             // ignored.
-            AppText.text(this.draft ? "Сохранить" : this.creating ? "Создать проект" : "Сохранить черновик", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            AppText.text(this.isEditing ? "Сохранить" : this.online ? "Создать проект" : "Сохранить черновик", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
             composer.skipToGroupEnd();
         }

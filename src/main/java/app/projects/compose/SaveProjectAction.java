@@ -15,51 +15,51 @@ import android.content.Context;
  * that task on the given scope.
  */
 public final class SaveProjectAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final boolean draft;
-    public final String projectName;
+    public final boolean isEditing;
+    public final String projectId;
     public final ProjectRepository repository;
-    public final ChatFetcher formState;
+    public final ChatFetcher snackbarHostState;
     public final kotlin.jvm.functions.Function0 onSaved;
     public final Context context;
     public final StateHolder nameState;
     public final CoroutineScope scope;
     public final StateHolder savingState;
-    public final StateHolder stateA;
-    public final StateHolder stateB;
-    public final StateHolder stateC;
-    public final StateHolder stateD;
-    public final StateHolder stateE;
-    public final StateHolder stateF;
-    public final StateHolder stateG;
-    public final StateHolder stateH;
-    public final StateHolder stateI;
-    public final StateHolder stateJ;
-    public final StateHolder stateK;
-    public final StateHolder stateL;
+    public final StateHolder descriptionState;
+    public final StateHolder statusState;
+    public final StateHolder serviceTypeState;
+    public final StateHolder addressState;
+    public final StateHolder startDateState;
+    public final StateHolder endDateState;
+    public final StateHolder contactNameState;
+    public final StateHolder contactPhoneState;
+    public final StateHolder objectTypeState;
+    public final StateHolder referrerState;
+    public final StateHolder companyState;
+    public final StateHolder photosState;
 
-    public SaveProjectAction(CoroutineScope scope, StateHolder nameState, StateHolder savingState, boolean draft, String projectName, ProjectRepository repository, ChatFetcher formState, kotlin.jvm.functions.Function0 onSaved, Context context, StateHolder stateA, StateHolder stateB, StateHolder stateC, StateHolder stateD, StateHolder stateE, StateHolder stateF, StateHolder stateG, StateHolder stateH, StateHolder stateI, StateHolder stateJ, StateHolder stateK, StateHolder stateL) {
+    public SaveProjectAction(CoroutineScope scope, StateHolder nameState, StateHolder savingState, boolean isEditing, String projectId, ProjectRepository repository, ChatFetcher snackbarHostState, kotlin.jvm.functions.Function0 onSaved, Context context, StateHolder descriptionState, StateHolder statusState, StateHolder serviceTypeState, StateHolder addressState, StateHolder startDateState, StateHolder endDateState, StateHolder contactNameState, StateHolder contactPhoneState, StateHolder objectTypeState, StateHolder referrerState, StateHolder companyState, StateHolder photosState) {
         super(0);
         this.scope = scope;
         this.nameState = nameState;
         this.savingState = savingState;
-        this.draft = draft;
-        this.projectName = projectName;
+        this.isEditing = isEditing;
+        this.projectId = projectId;
         this.repository = repository;
-        this.formState = formState;
+        this.snackbarHostState = snackbarHostState;
         this.onSaved = onSaved;
         this.context = context;
-        this.stateA = stateA;
-        this.stateB = stateB;
-        this.stateC = stateC;
-        this.stateD = stateD;
-        this.stateE = stateE;
-        this.stateF = stateF;
-        this.stateG = stateG;
-        this.stateH = stateH;
-        this.stateI = stateI;
-        this.stateJ = stateJ;
-        this.stateK = stateK;
-        this.stateL = stateL;
+        this.descriptionState = descriptionState;
+        this.statusState = statusState;
+        this.serviceTypeState = serviceTypeState;
+        this.addressState = addressState;
+        this.startDateState = startDateState;
+        this.endDateState = endDateState;
+        this.contactNameState = contactNameState;
+        this.contactPhoneState = contactPhoneState;
+        this.objectTypeState = objectTypeState;
+        this.referrerState = referrerState;
+        this.companyState = companyState;
+        this.photosState = photosState;
     }
 
     @Override
@@ -72,28 +72,8 @@ public final class SaveProjectAction extends kotlin.jvm.internal.Lambda implemen
             // savingState is passed to the task.
             if (!((Boolean) saving.getValue()).booleanValue()) {
                 saving.setValue(Boolean.TRUE);
-                StateHolder savingState = this.savingState;
-                boolean draft = this.draft;
-                String projectName = this.projectName;
-                ProjectRepository projectRepository = this.repository;
-                ChatFetcher formState = this.formState;
-                kotlin.jvm.functions.Function0 onSaved = this.onSaved;
-                Context context = this.context;
-                StateHolder nameState = this.nameState;
-                StateHolder stateA = this.stateA;
-                StateHolder stateB = this.stateB;
-                StateHolder stateC = this.stateC;
-                StateHolder stateD = this.stateD;
-                StateHolder stateE = this.stateE;
-                StateHolder stateF = this.stateF;
-                StateHolder stateG = this.stateG;
-                StateHolder stateH = this.stateH;
-                StateHolder stateI = this.stateI;
-                StateHolder stateJ = this.stateJ;
-                StateHolder stateK = this.stateK;
-                StateHolder stateL = this.stateL;
                 // The trailing null is passed as the task's last constructor argument.
-                ProjectSaveTask saveTask = new ProjectSaveTask(draft, projectName, projectRepository, formState, onSaved, context, nameState, stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ, stateK, stateL, savingState, null);
+                ProjectSaveTask saveTask = new ProjectSaveTask(this.isEditing, this.projectId, this.repository, this.snackbarHostState, this.onSaved, this.context, this.nameState, this.descriptionState, this.statusState, this.serviceTypeState, this.addressState, this.startDateState, this.endDateState, this.contactNameState, this.contactPhoneState, this.objectTypeState, this.referrerState, this.companyState, this.photosState, this.savingState, null);
                 // The save runs on the scope, and invoke returns right away without waiting for
                 // the result.
                 coroutines.CoroutineLauncher.launch(this.scope, null, null, saveTask, 3);
