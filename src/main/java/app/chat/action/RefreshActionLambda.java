@@ -3,10 +3,10 @@ package app.chat.action;
 import S.N0_2;
 import S.Y_2;
 
-import app.projects.compose.SavingFlagReset;
+import app.projects.compose.ProjectRefreshTask;
 import app.projects.repository.ProjectRepository;
 
-/** Refresh actions; kind 17 (the project list's pull to refresh) sets the flag and syncs, SavingFlagReset clears it. */
+/** Refresh actions; kind 17 (the project list's pull to refresh) sets the flag and syncs, ProjectRefreshTask clears it. */
 public final class RefreshActionLambda extends m7.l_2 implements l7.a_2 {
     public final B7.e_2 scope;
     public final N0_2 refreshing;
@@ -26,7 +26,7 @@ public final class RefreshActionLambda extends m7.l_2 implements l7.a_2 {
         switch (this.kind) {
             case 17:
                 ((Y_2) this.refreshing).setValue(Boolean.TRUE);
-                w7.D_2.s(this.scope, null, null, new SavingFlagReset(this.repository, (Y_2) this.refreshing, null), 3);
+                w7.D_2.s(this.scope, null, null, new ProjectRefreshTask(this.repository, (Y_2) this.refreshing, null), 3);
                 return Z6.o_2.a;
             default:
                 throw new IllegalStateException("kind " + this.kind);

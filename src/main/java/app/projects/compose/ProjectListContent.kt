@@ -43,8 +43,8 @@ fun ProjectListContent(repository: ProjectRepository, onOpen: l7.c_2, onCreate: 
     val pullState = rememberPullToRefreshState()
     val lifecycleOwner = LocalLifecycleOwner.current
     LaunchedEffect(repository) { repository.database.projectDao().observeAll().collect { projects.value = it } }
-    LaunchedEffect(repository) { delayedRefresh(repository) }
-    LaunchedEffect(lifecycleOwner, repository) { lifecycleCollector(lifecycleOwner, repository) }
+    LaunchedEffect(repository) { initialRefresh(repository) }
+    LaunchedEffect(lifecycleOwner, repository) { pollWhileStarted(lifecycleOwner, repository) }
     Scaffold(
         topBar = { TopAppBar(title = { Text("Проекты") }) },
         floatingActionButton = {

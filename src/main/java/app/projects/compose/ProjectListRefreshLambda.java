@@ -17,38 +17,33 @@ import z.K_2;
  */
 public final class ProjectListRefreshLambda extends m7.l_2 implements l7.f_2 {
     public final int variant;
-    public final Object refreshState;
-    public final Y_2 projectState;
-    public final Object timeline;
-    public final Object timelineLoading;
-    public final Y_2 errorState;
-    public final l7.c_2 onOpenChat;
+    public final Object pullState;
+    public final Y_2 refreshingState;
+    public final Object scope;
+    public final Object repository;
+    public final Y_2 projectsState;
+    public final l7.c_2 onOpen;
 
-    /**
-     * Variant 1 gives the fields other meanings. refreshState holds the sheet state, projectState
-     * the refreshing flag, timeline the scope, timelineLoading the repository and errorState the
-     * companies state.
-     */
-    public ProjectListRefreshLambda(Q.r_2 sheetState, Y_2 projectState, B7.e_2 scope, ProjectRepository repository, Y_2 companies, l7.c_2 onChat) {
+    public ProjectListRefreshLambda(Q.r_2 pullState, Y_2 refreshingState, B7.e_2 scope, ProjectRepository repository, Y_2 projectsState, l7.c_2 onOpen) {
         super(3);
         this.variant = 1;
-        this.refreshState = sheetState;
-        this.projectState = projectState;
-        this.timeline = scope;
-        this.timelineLoading = repository;
-        this.errorState = companies;
-        this.onOpenChat = onChat;
+        this.pullState = pullState;
+        this.refreshingState = refreshingState;
+        this.scope = scope;
+        this.repository = repository;
+        this.projectsState = projectsState;
+        this.onOpen = onOpen;
     }
 
     @Override
     public final Object e(Object obj, Object obj2, Object obj3) {
         Z6.o_2 unit = Z6.o_2.a;
-        Object refreshState = this.refreshState;
-        l7.c_2 onOpenChat = this.onOpenChat;
-        N0_2 errorState = this.errorState;
-        Object timelineLoading = this.timelineLoading;
-        Object timeline = this.timeline;
-        N0_2 projectState = this.projectState;
+        Object pullState = this.pullState;
+        l7.c_2 onOpen = this.onOpen;
+        N0_2 projectsState = this.projectsState;
+        Object repository = this.repository;
+        Object scope = this.scope;
+        N0_2 refreshingState = this.refreshingState;
         // OR-ed into the changed flags when composer.f(padding) returns true; 2 is used otherwise.
         int changedFlag = 4;
         K_2 padding2 = (K_2) obj;
@@ -58,17 +53,15 @@ public final class ProjectListRefreshLambda extends m7.l_2 implements l7.f_2 {
             composer3.N();
             return unit;
         }
-        // projectState holds the refreshing flag in this variant. A null value throws on
-        // unboxing.
-        boolean refreshing = (Boolean) projectState.getValue();
+        // A null refreshing flag throws on unboxing.
+        boolean refreshing = (Boolean) refreshingState.getValue();
         e0.o_2 fillModifier2 = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.c_2.b, padding2);
         // Built anew on every pass from the scope, the refreshing state and the
         // repository.
-        RefreshActionLambda onRefresh = new RefreshActionLambda((B7.e_2) timeline, projectState, (ProjectRepository) timelineLoading, 17);
-        // The list content receives errorState, which is the companies state in this
-        // variant, together with onOpenChat.
-        a0.a_2 content = a0.f_2.b(-1773833269, new ProjectListContentLambda(2, errorState, onOpenChat), composer3);
-        Q.g.a(refreshing, onRefresh, fillModifier2, (Q.r_2) refreshState, null, null, content, composer3, 1572864);
+        RefreshActionLambda onRefresh = new RefreshActionLambda((B7.e_2) scope, refreshingState, (ProjectRepository) repository, 17);
+        // The list content receives the projects state together with onOpen.
+        a0.a_2 content = a0.f_2.b(-1773833269, new ProjectListContentLambda(2, projectsState, onOpen), composer3);
+        Q.g.a(refreshing, onRefresh, fillModifier2, (Q.r_2) pullState, null, null, content, composer3, 1572864);
         return unit;
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import app.projects.repository.ProjectRepository
 
 // Polls while the owner is at least STARTED; a failed poll waits before retrying with the same cursor.
-suspend fun lifecycleCollector(lifecycleOwner: LifecycleOwner, repository: ProjectRepository) {
+suspend fun pollWhileStarted(lifecycleOwner: LifecycleOwner, repository: ProjectRepository) {
     lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // The cursor goes back to null each time the owner re-enters STARTED, because the block
         // restarts.

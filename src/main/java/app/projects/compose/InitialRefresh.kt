@@ -5,6 +5,6 @@ import app.projects.repository.ProjectRepository
 /**
  * Runs one syncAll with 30 and null, and returns only after it completes.
  */
-suspend fun delayedRefresh(repository: ProjectRepository) {
+suspend fun initialRefresh(repository: ProjectRepository) {
     repository.syncAll(30, null)
 }
