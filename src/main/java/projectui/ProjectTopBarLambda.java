@@ -16,27 +16,27 @@ import android.content.Context;
  */
 public final class ProjectTopBarLambda extends m7.l_2 implements l7.e_2 {
     public final int variant;
-    public final Object state;
-    public final Object scope;
+    public final Object projectState;
+    public final Object onBack;
     public final Object context;
-    public final Object content;
-    public final Object target;
-    public final Object spec;
+    public final Object projectId;
+    public final Object dialogError;
+    public final Object dialogVisible;
 
     /**
-     * Variant 0 layout. state is read by both the title and the history content. scope is the
-     * function0 handed to ProjectContent. context, content, target and spec go to
+     * Variant 0 layout. projectState is read by both the title and the history content. onBack
+     * goes to the navigation icon. context, projectId, dialogError and dialogVisible go to
      * ProjectHistoryContent in that order.
      */
-    public ProjectTopBarLambda(Y_2 mutableState, l7.a_2 function0, Context context, String str, Y_2 mutableState2, Y_2 mutableState3) {
+    public ProjectTopBarLambda(Y_2 projectState, l7.a_2 onBack, Context context, String projectId, Y_2 dialogError, Y_2 dialogVisible) {
         super(2);
         this.variant = 0;
-        this.state = mutableState;
-        this.scope = function0;
+        this.projectState = projectState;
+        this.onBack = onBack;
         this.context = context;
-        this.content = str;
-        this.target = mutableState2;
-        this.spec = mutableState3;
+        this.projectId = projectId;
+        this.dialogError = dialogError;
+        this.dialogVisible = dialogVisible;
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class ProjectTopBarLambda extends m7.l_2 implements l7.e_2 {
             composer.N();
             return Z6.o_2.a;
         }
-        Y_2 mutableState = (Y_2) this.state;
-        a0.a_2 title = a0.f_2.b(-1584135535, new d0_2(mutableState, 8), composer);
-        l7.a_2 function0 = (l7.a_2) this.scope;
-        O.t_2.b(title, null, a0.f_2.b(630248083, new BackNavigationIcon((kotlin.jvm.functions.Function0) function0), composer), a0.f_2.b(1687926332, new ProjectHistoryContent(mutableState, (Context) this.context, (String) this.content, (Y_2) this.target, (Y_2) this.spec), composer), 0.0f, null, null, composer, 3462, 242);
+        Y_2 projectState = (Y_2) this.projectState;
+        a0.a_2 title = a0.f_2.b(-1584135535, new d0_2(projectState, 8), composer);
+        l7.a_2 onBack = (l7.a_2) this.onBack;
+        O.t_2.b(title, null, a0.f_2.b(630248083, new BackNavigationIcon((kotlin.jvm.functions.Function0) onBack), composer), a0.f_2.b(1687926332, new ProjectHistoryContent(projectState, (Context) this.context, (String) this.projectId, (Y_2) this.dialogError, (Y_2) this.dialogVisible), composer), 0.0f, null, null, composer, 3462, 242);
         return Z6.o_2.a;
     }
 }

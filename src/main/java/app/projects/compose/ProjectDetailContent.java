@@ -30,11 +30,11 @@ public final class ProjectDetailContent extends m7.l_2 implements l7.e_2 {
     public final ProjectDetailActivity activity;
     public final int $kind;
 
-    public ProjectDetailContent(String str, ProjectDetailActivity projectDetailActivity, int i) {
+    public ProjectDetailContent(String projectId, ProjectDetailActivity activity, int kind) {
         super(2);
-        this.$kind = i;
-        this.projectId = str;
-        this.activity = projectDetailActivity;
+        this.$kind = kind;
+        this.projectId = projectId;
+        this.activity = activity;
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ProjectDetailContent extends m7.l_2 implements l7.e_2 {
                     ProjectDetailActivity context2 = this.activity;
                     boolean changedContext = composer.f(context2);
                     Object it3 = composer.I();
-                    // Back and open-document callbacks are recreated only when the activity
+                    // Back and open-chat callbacks are recreated only when the activity
                     // instance changes, so the screen keeps stable callbacks across
                     // recompositions.
                     if (changedContext || it3 == empty) {
@@ -82,9 +82,9 @@ public final class ProjectDetailContent extends m7.l_2 implements l7.e_2 {
                         it4 = new ChatClickHandler(29, context2);
                         composer.c0(it4);
                     }
-                    l7.c_2 onOpenDocument = (l7.c_2) it4;
+                    l7.c_2 onOpenChat = (l7.c_2) it4;
                     composer.q(false);
-                    MediaUtils.ProjectDetailsScreen(this.projectId, repository, onBack, onOpenDocument, composer, 64);
+                    MediaUtils.ProjectDetailsScreen(this.projectId, repository, onBack, onOpenChat, composer, 64);
                 }
                 return Z6.o_2.a;
             default:

@@ -396,14 +396,14 @@ public final class ProjectDetailsLambda extends m7.l_2 implements l7.f_2 {
      * Variant 0 layout: projectState, errorState, refreshState (the state the retry action is
      * built from), onOpenChat, timeline (events) and timelineLoading.
      */
-    public ProjectDetailsLambda(Y_2 mutableState, Y_2 mutableState2, Y_2 mutableState3, l7.c_2 function1, Y_2 mutableState4, Y_2 mutableState5) {
+    public ProjectDetailsLambda(Y_2 projectState, Y_2 errorState, Y_2 refreshState, l7.c_2 onOpenChat, Y_2 timeline, Y_2 timelineLoading) {
         super(3);
         this.variant = 0;
-        this.projectState = mutableState;
-        this.errorState = mutableState2;
-        this.refreshState = mutableState3;
-        this.onOpenChat = function1;
-        this.timeline = mutableState4;
-        this.timelineLoading = mutableState5;
+        this.projectState = projectState;
+        this.errorState = errorState;
+        this.refreshState = refreshState;
+        this.onOpenChat = onOpenChat;
+        this.timeline = timeline;
+        this.timelineLoading = timelineLoading;
     }
 }

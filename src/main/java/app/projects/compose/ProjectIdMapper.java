@@ -11,9 +11,9 @@ public final class ProjectIdMapper extends m7.l_2 implements l7.c_2 {
     public static final ProjectIdMapper projectIdSelector = new ProjectIdMapper(1, 1);
     public final int $kind;
 
-    public ProjectIdMapper(int i, int i2) {
-        super(i);
-        this.$kind = i2;
+    public ProjectIdMapper(int arity, int kind) {
+        super(arity);
+        this.$kind = kind;
     }
 
     @Override

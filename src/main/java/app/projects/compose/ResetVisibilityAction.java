@@ -12,11 +12,11 @@ public final class ResetVisibilityAction extends m7.l_2 implements l7.a_2 {
     public final Y_2 visibleState;
     public final int $kind;
 
-    public ResetVisibilityAction(Y_2 mutableState, Y_2 mutableState2, int i) {
+    public ResetVisibilityAction(Y_2 pendingState, Y_2 visibleState, int kind) {
         super(0);
-        this.$kind = i;
-        this.pendingState = mutableState;
-        this.visibleState = mutableState2;
+        this.$kind = kind;
+        this.pendingState = pendingState;
+        this.visibleState = visibleState;
     }
 
     @Override
