@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 object TopBarIcons {
     /** Edit the project (server projects only). */
     @JvmField
-    val remoteProjectIcon: @Composable () -> Unit = { Icon(Icons.Filled.Edit, contentDescription = "Редактировать") }
+    val editIcon: @Composable () -> Unit = { Icon(Icons.Filled.Edit, contentDescription = "Редактировать") }
 
     /** Delete the project (opens the confirmation). */
     @JvmField
-    val visibilityIcon: @Composable () -> Unit = { Icon(Icons.Filled.Delete, contentDescription = "Удалить") }
+    val deleteIcon: @Composable () -> Unit = { Icon(Icons.Filled.Delete, contentDescription = "Удалить") }
 }

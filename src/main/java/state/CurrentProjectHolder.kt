@@ -5,8 +5,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * The project the user is looking at, for push messages to leave alone: [current] is the id of the
  * project whose detail screen is resumed (null otherwise), [lastMapping] the last (key, canonical
- * id) pair that screen resolved. The compiled callers name these references `holder`/`projectId`
- * and `project`, which are the same objects.
+ * id) pair that screen resolved.
  */
 object CurrentProjectHolder {
     @JvmField
@@ -14,13 +13,4 @@ object CurrentProjectHolder {
 
     @JvmField
     val lastMapping = AtomicReference<Pair<String, String>?>(null)
-
-    @JvmField
-    val holder = current
-
-    @JvmField
-    val projectId = current
-
-    @JvmField
-    val project = lastMapping
 }

@@ -73,7 +73,7 @@ public final class ProjectHistoryContent extends m7.Lambda implements l7.Functio
                                 false,
                                 null,
                                 null,
-                                projectbar.TopBarIcons.remoteProjectIcon,
+                                projectbar.TopBarIcons.editIcon,
                                 composer,
                                 0x30000,
                                 0x1E
@@ -99,7 +99,7 @@ public final class ProjectHistoryContent extends m7.Lambda implements l7.Functio
                                 false,
                                 null,
                                 null,
-                                projectbar.TopBarIcons.visibilityIcon,
+                                projectbar.TopBarIcons.deleteIcon,
                                 composer,
                                 0x30006,
                                 0x1E

@@ -2,8 +2,6 @@ package app.projects.compose;
 
 import state.CurrentProjectHolder;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 /**
  * Coroutine body that records the latest key-to-canonical-id pair in
  * CurrentProjectHolder.lastMapping.
@@ -13,10 +11,10 @@ public final class StoreCanonicalIdAction extends f7.i_2 implements l7.e_2 {
 
     public final String key;
 
-    public StoreCanonicalIdAction(String str, String str2, d7.d_2 continuation) {
+    public StoreCanonicalIdAction(String key, String canonicalId, d7.d_2 continuation) {
         super(2, continuation);
-        this.key = str;
-        this.canonicalId = str2;
+        this.key = key;
+        this.canonicalId = canonicalId;
     }
 
     @Override
@@ -36,7 +34,6 @@ public final class StoreCanonicalIdAction extends f7.i_2 implements l7.e_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Q1.H_2.R(obj);
-        AtomicReference atomicReference = CurrentProjectHolder.holder;
         String key = this.key;
         m7.k.f(key, "key");
         String canonicalId = this.canonicalId;

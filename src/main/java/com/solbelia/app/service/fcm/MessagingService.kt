@@ -326,7 +326,7 @@ class MessagingService : FirebaseMessagingService() {
 
         // Skip notification when the user is actively on this project —
         // they already see the change in-app.
-        val activeProjectId = CurrentProjectHolder.projectId.get()
+        val activeProjectId = CurrentProjectHolder.current.get()
         // The second check also suppresses the notification when the held project pair has the
         // active id first and this pushed id second.
         if (activeProjectId != null && (activeProjectId == projectId)) {
@@ -334,7 +334,7 @@ class MessagingService : FirebaseMessagingService() {
             return
         }
         if (activeProjectId != null) {
-            val ctx = CurrentProjectHolder.project.get()
+            val ctx = CurrentProjectHolder.lastMapping.get()
             if (ctx != null && ctx.first == activeProjectId && ctx.second == projectId) {
                 Log.d("MessagingService", "push for active project → no notification")
                 return
