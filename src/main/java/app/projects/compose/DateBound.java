@@ -6,7 +6,4 @@ package app.projects.compose;
 public enum DateBound {
     START,
     END;
-
-    DateBound() {
-    }
 }

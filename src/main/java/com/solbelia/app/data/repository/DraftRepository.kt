@@ -76,7 +76,7 @@ class DraftRepository(private val dao: DraftDao) {
     suspend fun publishDraft(draft: DraftProject, context: Context): Boolean = withContext(Dispatchers.IO) {
         try {
             // Mark as publishing
-            dao.update(draft.copy(status = "publishing"))
+            dao.update(draft.copy(status = DraftProject.STATUS_PUBLISHING))
 
             val api = ApiClient.getApiServiceWithCookies()
 
@@ -122,7 +122,7 @@ class DraftRepository(private val dao: DraftDao) {
             if (response.isSuccessful) {
                 // Local copies are removed only after a successful publish; on failure they stay
                 // so the draft can be sent again.
-                dao.update(draft.copy(status = "published"))
+                dao.update(draft.copy(status = DraftProject.STATUS_PUBLISHED))
                 // Clean up files
                 fileUris.forEach { path ->
                     try { File(path).delete() } catch (_: Exception) { }
@@ -130,14 +130,14 @@ class DraftRepository(private val dao: DraftDao) {
                 true
             } else {
                 Log.e(TAG, "Publish failed: ${response.code()}")
-                dao.update(draft.copy(status = "failed"))
+                dao.update(draft.copy(status = DraftProject.STATUS_FAILED))
                 false
             }
         } catch (e: Exception) {
             Log.e(TAG, "Publish error", e)
             // Any exception, including one from the first status update, marks the draft failed;
             // an exception thrown here is not caught.
-            dao.update(draft.copy(status = "failed"))
+            dao.update(draft.copy(status = DraftProject.STATUS_FAILED))
             false
         }
     }

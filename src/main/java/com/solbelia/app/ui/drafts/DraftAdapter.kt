@@ -68,14 +68,14 @@ class DraftAdapter(
 
             // Статус
             when (draft.status) {
-                "publishing" -> {
+                DraftProject.STATUS_PUBLISHING -> {
                     binding.chipStatus.apply {
                         text = context.getString(R.string.draft_publishing)
                         isVisible = true
                     }
                     binding.btnPublish.isEnabled = false
                 }
-                "failed" -> {
+                DraftProject.STATUS_FAILED -> {
                     binding.chipStatus.apply {
                         text = context.getString(R.string.draft_publish_failed)
                         isVisible = true

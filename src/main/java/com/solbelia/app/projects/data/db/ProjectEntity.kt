@@ -45,6 +45,6 @@ data class ProjectEntity(
     /** Состояние отправки; по умолчанию "sent". */
     val sendState: String = "sent",
     val clientProjectId: String? = null,
-    /** URI локальных вложений через запятую. */
+    /** URI локальных вложений через «|». */
     val localAttachmentUrisCsv: String = ""
 )
