@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import sync.scheduleDraftSync
 
-/** J41: a project created offline (with a file) goes to the server once when the network returns, with one toast. */
+/** A project created offline (with a file) goes to the server once when the network returns, with one toast. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkObserverTaskTest {
     @Test

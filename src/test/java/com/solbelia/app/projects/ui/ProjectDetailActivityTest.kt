@@ -29,7 +29,7 @@ import state.CurrentProjectHolder
 import testing.TestServer
 import java.time.Duration
 
-/** J39, J40: the project details screen against the stand-in server, read through Compose semantics. */
+/** The project details screen (with delete) against the stand-in server, read through Compose semantics. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectDetailActivityTest {
     private val server get() = TestServer.get()

@@ -31,7 +31,7 @@ import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 
-/** J36 (project list), J37 (create) and J38 (edit) through the activities against the stand-in server. */
+/** The project list, create and edit through the activities against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectListAndFormTest {
     private val server get() = TestServer.get()

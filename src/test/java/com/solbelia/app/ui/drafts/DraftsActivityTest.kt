@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.TestServer
 import java.time.Duration
 
-/** J42: the drafts screen started over a database that holds drafts. */
+/** The drafts screen started over a database that holds drafts. */
 @RunWith(RobolectricTestRunner::class)
 class DraftsActivityTest {
     private val server = TestServer.get()
