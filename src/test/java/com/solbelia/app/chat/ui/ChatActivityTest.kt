@@ -44,7 +44,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** J20–J29: the chat screen against the stand-in server, signed in as user 1 in the chat 1_2 with user 2. */
+/** The chat screen against the stand-in server, signed in as user 1 in the chat 1_2 with user 2. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatActivityTest {
@@ -68,9 +68,10 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j20_opensWithHistoryAndPartnerAndPausesPolling() {
+    fun opensWithHistoryAndPartnerAndPausesPolling() {
         open()
-        waitUntil { "Иван Иванов" in texts() && server.messages("1_2").all { it["text"] in texts() } }
+        // The chat opens at its newest text (the shared server keeps what earlier tests sent).
+        waitUntil { "Иван Иванов" in texts() && server.messages("1_2").last { !(it["text"] as? String).isNullOrEmpty() }["text"] in texts() }
         assertEquals("1_2", CurrentChatTracker.activeChatId())
         controller.pause()
         assertNull(CurrentChatTracker.activeChatId())
@@ -79,7 +80,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j21_sendsTextAndKeepsItInTheOutboxWhileOffline() {
+    fun sendsTextAndKeepsItInTheOutboxWhileOffline() {
         open()
         send("Привет, Иван")
         waitUntil { server.messages("1_2").any { it["text"] == "Привет, Иван" } && shown("✓") }
@@ -93,7 +94,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j20_historyThatFailedOfflineIsRetriedOnline() {
+    fun historyThatFailedOfflineIsRetriedOnline() {
         network(false)
         open()
         waitUntil { "Пользователь #2" in texts() && "Повторить" in texts() }
@@ -103,7 +104,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j22_sendsAnImageAndAFileAndOpensThem() {
+    fun sendsAnImageAndAFileAndOpensThem() {
         open()
         val noise = java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB)
         (0 until 300).forEach { x -> (0 until 200).forEach { y -> noise.setRGB(x, y, (x * 7919 + y * 104729) * 2654435761L.toInt()) } }
@@ -125,7 +126,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j23_j28_replyEditReactCopyDelete() {
+    fun replyEditReactCopyDelete() {
         open()
         val first = server.messages("1_2").first()
         waitUntil { first["text"] in texts() }
@@ -147,7 +148,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j27_recordsAndPlaysAVoiceMessage() {
+    fun recordsAndPlaysAVoiceMessage() {
         shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
         open()
         waitUntil { "Голосовое сообщение" in texts() }
@@ -165,7 +166,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j29_realtimeTypingPresenceReadTicksAndOlderPages() {
+    fun realtimeTypingPresenceReadTicksAndOlderPages() {
         (1..60).forEach { server.sendAs(2, "1_2", "Сообщение $it") }
         open()
         waitUntil { "Сообщение 60" in texts() }
@@ -188,7 +189,7 @@ class ChatActivityTest {
     }
 
     @Test
-    fun j29_theLastReadMarkLeavesWhenTheChatCloses() {
+    fun theLastReadMarkLeavesWhenTheChatCloses() {
         open()
         waitUntil { server.messages("1_2").last()["text"] in texts() }
         val late = server.sendAs(2, "1_2", "Прочитано перед выходом")

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import testing.TestServer
 import java.time.Duration
 
-/** J16–J19: the chat list of the signed-in admin (user 1) against the stand-in server. */
+/** The chat list of the signed-in admin (user 1) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListActivityTest {
     private val server get() = TestServer.get()

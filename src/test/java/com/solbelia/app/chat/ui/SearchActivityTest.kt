@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import testing.TestServer
 import java.time.Duration
 
-/** J30: message search against the stand-in server; a result opens its chat at the message. */
+/** Message search against the stand-in server; a result opens its chat at the message. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     @Test
