@@ -32,7 +32,7 @@ internal fun ColumnScope.MessageActionsSheet(
     ListItem(
         headlineContent = { Text("Reply") },
         modifier = Modifier.combinedClickable(
-            onLongClick = DoNothing1,
+            onLongClick = ReplyLongClickNoOp,
             onClick = ReplyToMessage(vm, row, selectedRow),
         ),
         leadingContent = { Icon(Icons.AutoMirrored.Filled.Reply, contentDescription = null) },
@@ -42,7 +42,7 @@ internal fun ColumnScope.MessageActionsSheet(
     if (row.message.text?.isBlank() == false) ListItem(
         headlineContent = { Text("Copy") },
         modifier = Modifier.combinedClickable(
-            onLongClick = DoNothing2,
+            onLongClick = CopyLongClickNoOp,
             onClick = CopyMessageText(context, row, selectedRow),
         ),
         leadingContent = { Icon(Icons.Filled.ContentCopy, contentDescription = null) },
@@ -53,7 +53,7 @@ internal fun ColumnScope.MessageActionsSheet(
         ListItem(
             headlineContent = { Text("Edit") },
             modifier = Modifier.combinedClickable(
-                onLongClick = DoNothing3,
+                onLongClick = EditLongClickNoOp,
                 onClick = EditMessage(vm, row, selectedRow),
             ),
             leadingContent = { Icon(Icons.Filled.Edit, contentDescription = null) },
@@ -64,7 +64,7 @@ internal fun ColumnScope.MessageActionsSheet(
         ListItem(
             headlineContent = { Text("Delete") },
             modifier = Modifier.combinedClickable(
-                onLongClick = DoNothing4,
+                onLongClick = DeleteLongClickNoOp,
                 onClick = RequestDelete(row, pendingDelete, selectedRow),
             ),
             leadingContent = { Icon(Icons.Filled.Delete, contentDescription = null) },

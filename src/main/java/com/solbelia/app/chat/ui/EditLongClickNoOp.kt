@@ -3,4 +3,4 @@ package com.solbelia.app.chat.ui
 /**
  * Passed as the Edit item's onLongClick, so a long press does nothing.
  */
-internal object DoNothing3 : () -> Unit { override fun invoke() {} }
+internal object EditLongClickNoOp : () -> Unit { override fun invoke() {} }

@@ -3,4 +3,4 @@ package com.solbelia.app.chat.ui
 /**
  * Passed as the Reply item's onLongClick, so a long press does nothing.
  */
-internal object DoNothing1 : () -> Unit { override fun invoke() {} }
+internal object ReplyLongClickNoOp : () -> Unit { override fun invoke() {} }

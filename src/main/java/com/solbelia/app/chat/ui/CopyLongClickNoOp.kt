@@ -3,4 +3,4 @@ package com.solbelia.app.chat.ui
 /**
  * Passed as the Copy item's onLongClick, so a long press does nothing.
  */
-internal object DoNothing2 : () -> Unit { override fun invoke() {} }
+internal object CopyLongClickNoOp : () -> Unit { override fun invoke() {} }
