@@ -311,7 +311,7 @@ private fun meta(row: MessageWithAttachments, isOwn: Boolean, me: Int): String {
     val time = m.createdAt?.let { runCatching {
         OffsetDateTime.parse(it).atZoneSameInstant(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("HH:mm"))
     }.getOrNull() }.orEmpty()
-    val others = { csv: String -> csv.split(",").mapNotNull(ParseReadCount).any { it != me } }
+    val others = { csv: String -> csv.split(",").mapNotNull(ParseReaderId).any { it != me } }
     val ticks = when {
         !isOwn -> ""
         m.sendState == "pending" -> "🕓"
