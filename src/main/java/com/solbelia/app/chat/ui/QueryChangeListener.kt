@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 internal class QueryChangeListener(
     private val query: MutableState<String>,
 ) : Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        query.value = p1
+    override fun invoke(value: String) {
+        query.value = value
     }
 }

@@ -7,7 +7,7 @@ import com.solbelia.app.chat.data.dto.UserSearchHitDto
  * rejected.
  */
 internal object UserIdSelector : Function1<UserSearchHitDto, Any> {
-    override fun invoke(p1: UserSearchHitDto): Any {
-        return p1.id
+    override fun invoke(user: UserSearchHitDto): Any {
+        return user.id
     }
 }

@@ -9,11 +9,11 @@ internal class UserSearchItems(
     val users: MutableState<List<UserSearchHitDto>>,
     val onPick: (Int) -> Unit,
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(lazyColumn: LazyListScope) {
         // Read once so count, key and content all index the same list even if the state changes
         // meanwhile.
         val list = users.value
-        p1.items(
+        lazyColumn.items(
             count = list.size,
             key = { i -> UserIdSelector(list[i]) },
             contentType = { i -> NullContentType(list[i]) },
