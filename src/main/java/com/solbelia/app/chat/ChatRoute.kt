@@ -26,6 +26,7 @@ object ChatRoute {
      * Возвращает Intent для открытия соответствующего экрана, либо null, если URL
      * не относится к чату.
      */
+    @JvmStatic
     fun intentFor(context: Context, url: String?): Intent? {
         if (url.isNullOrBlank()) return null
         // Сравниваются только хост и путь; query/fragment игнорируются.

@@ -71,7 +71,7 @@ import m7.x_2;
 
 import icons.AddPersonIcons;
 
-import chaticons.ChatIcons;
+import com.solbelia.app.chat.ChatRoute;
 
 import w7.D_2;
 import w7.L;
@@ -413,7 +413,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         // both, a URL outside the app host opens in an external browser, and an app URL loads in
         // the WebView.
         if (stringExtra3 != null && stringExtra3.length() != 0 && AddPersonIcons.isValidUrl(stringExtra3)) {
-            Intent chatIntent = ChatIcons.chatIntentFromUrl(this, stringExtra3);
+            Intent chatIntent = ChatRoute.intentFor(this, stringExtra3);
             if (chatIntent != null) {
                 Log.d("MainActivity", "handleNotificationIntent: routing " + stringExtra3 + " to native chat");
                 startActivity(chatIntent);
