@@ -77,10 +77,10 @@ fun compressImage(context: Context, uri: Uri, originalName: String, originalSize
 private fun rotateBitmapByExif(context: Context, uri: Uri, bitmap: Bitmap): Bitmap {
     val degrees = try {
         // EXIF orientations 3, 6 and 8 are pure rotations; mirrored ones and a missing tag are left.
-        when (context.contentResolver.openInputStream(uri)?.use { ExifInterface(it).getAttributeInt("Orientation", 1) }) {
-            3 -> 180f
-            6 -> 90f
-            8 -> 270f
+        when (context.contentResolver.openInputStream(uri)?.use { ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL) }) {
+            ExifInterface.ORIENTATION_ROTATE_180 -> 180f
+            ExifInterface.ORIENTATION_ROTATE_90 -> 90f
+            ExifInterface.ORIENTATION_ROTATE_270 -> 270f
             else -> 0f
         }
     } catch (_: Throwable) {

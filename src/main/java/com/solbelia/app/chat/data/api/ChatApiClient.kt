@@ -3,6 +3,7 @@ package com.solbelia.app.chat.data.api
 import android.content.Context
 import android.provider.Settings
 import android.util.Log
+import com.solbelia.app.BuildConfig
 import com.solbelia.app.chat.data.TokenStore
 import com.solbelia.app.projects.data.api.ProjectApi
 import java.util.concurrent.TimeUnit
@@ -89,7 +90,7 @@ object ChatApiClient {
     private fun buildAll(appContext: Context) {
         val tokens = TokenStore.get(appContext)
         val deviceId = readDeviceId(appContext)
-        val versionName = "1.31"
+        val versionName = BuildConfig.VERSION_NAME
 
         // No AuthInterceptor on this client, so a 401 from refresh cannot lead to another refresh.
         val authClient = OkHttpClient.Builder()
