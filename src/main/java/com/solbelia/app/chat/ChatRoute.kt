@@ -54,7 +54,7 @@ object ChatRoute {
             if (partnerId == myId) return null  // не открываем DM с самим собой
             // Putting the smaller id first gives both sides the same id: myId 42 and partner 7
             // give "7_42".
-            val chatId = "${minOf(myId, partnerId)}_${java.lang.Math.max(myId, partnerId)}"
+            val chatId = "${minOf(myId, partnerId)}_${maxOf(myId, partnerId)}"
             return ChatActivity.intent(context, chatId)
         }
 

@@ -25,7 +25,6 @@ import com.solbelia.app.chat.data.dto.EditMessageRequest
 import com.solbelia.app.chat.data.dto.ErrorBody
 import com.solbelia.app.chat.data.dto.MarkReadRequest
 import com.solbelia.app.chat.data.dto.PollEventDto
-import com.solbelia.app.chat.data.dto.PollResponse
 import com.solbelia.app.chat.data.dto.ReactionRequest
 import com.solbelia.app.chat.data.dto.ReactionsDto
 import com.solbelia.app.chat.data.dto.SearchResultDto
@@ -325,7 +324,6 @@ class ChatRepository(
         // The outbox key is the UUID that also follows `local_` in the tentative id. flushOutbox
         // falls back to stripping that prefix, so a retry always sends the same clientMessageId as
         // the first attempt.
-        val clientMsgId = uuid
 
         val tentative = MessageEntity(
             tentativeId,
@@ -356,7 +354,7 @@ class ChatRepository(
         return tryPostAndReplace(
             chatId = chatId,
             tentativeId = tentativeId,
-            clientMessageId = clientMsgId,
+            clientMessageId = uuid,
             text = text,
             type = tentative.type,
             attachmentIds = attachmentIds,
@@ -451,7 +449,7 @@ class ChatRepository(
             Result.failure(IllegalStateException("HTTP ${resp.code()}"))
         } else {
             // No logging here, unlike the other calls; poll errors are only returned.
-            val body = resp.body() as? PollResponse ?: return Result.failure(IllegalStateException("empty body"))
+            val body = resp.body() ?: return Result.failure(IllegalStateException("empty body"))
             // Events are persisted before the cursor is returned. If applying throws, the catch
             // returns a failure and the caller keeps the old cursor, so the same events come
             // again.

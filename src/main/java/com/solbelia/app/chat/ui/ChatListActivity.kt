@@ -323,7 +323,7 @@ private fun ChatListScreen(
         }
 
         if (showCreateWorker.value) {
-            com.solbelia.app.chat.ui.CreateWorkerDialog(
+            CreateWorkerDialog(
                 repo = repo,
                 onDismiss = { showCreateWorker.value = false },
             )
@@ -599,10 +599,9 @@ private fun Avatar(url: String?, fallbackLetter: String?) {
             color = MaterialTheme.colorScheme.surfaceVariant,
         ) {
             Box(contentAlignment = Alignment.Center) {
-                val letter = fallbackLetter
-                if (!letter.isNullOrBlank()) {
+                if (!fallbackLetter.isNullOrBlank()) {
                     Text(
-                        letter.uppercase(),
+                        fallbackLetter.uppercase(),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontWeight = FontWeight.SemiBold,
                     )

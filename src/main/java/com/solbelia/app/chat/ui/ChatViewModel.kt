@@ -149,7 +149,7 @@ class ChatViewModel(
                     // дописываем его через upsertChats.
                     user.avatarUrl?.takeIf { it.isNotBlank() }?.let { url ->
                         runCatching {
-                            val dao = com.solbelia.app.chat.data.db.ChatDatabase
+                            val dao = ChatDatabase
                                 .get(application).chatDao()
                             // If there is no cached chat row, nothing is written.
                             val entity = dao.getById(chatId) ?: return@runCatching
@@ -500,7 +500,7 @@ class ChatViewModel(
             viewModelFactory {
                 initializer {
                     // The creation extras must carry the Application. The `!!` throws otherwise.
-                    val app = this[APPLICATION_KEY]!! as Application
+                    val app = this[APPLICATION_KEY]!!
                     ChatViewModel(app, chatId)
                 }
             }

@@ -7,7 +7,7 @@ internal class OnlineStatusCollector(
     private val viewModel: ChatViewModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(online: Boolean) {
-        // isOffline is the inverse of online, and it is set before any outbox flush.
+        // offline is the inverse of online, and it is set before any outbox flush.
         viewModel._state.update { it.copy(offline = !online) }
         // При появлении сети отправляем накопленные сообщения
         if (online) viewModel.repo.flushOutbox()
