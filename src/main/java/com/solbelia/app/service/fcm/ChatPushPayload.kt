@@ -12,5 +12,5 @@ suspend fun applyPushPayload(
     senderName: String?,
     preview: String?,
     sentAt: String?,
-    senderInternalUnread: Int?,
-) = ChatRepository.get(context).applyPushPayload(chatId, messageId, senderId, senderName, preview, sentAt, senderInternalUnread)
+    unreadCount: Int?,
+) = ChatRepository.get(context).applyPushPayload(chatId, messageId, senderId, senderName, preview, sentAt, unreadCount)

@@ -19,9 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import prefs.AppPrefs as UserPreferences
+import prefs.AppPrefs
 import state.CurrentProjectHolder
-import com.solbelia.app.utils.NotificationUrlHelper as AddPersonIcons
+import com.solbelia.app.utils.NotificationUrlHelper
 import fcm.sendFcmTokenJob
 
 class MessagingService : FirebaseMessagingService() {
@@ -90,7 +90,7 @@ class MessagingService : FirebaseMessagingService() {
             // "link" set, "url" is used.
             for (key in possibleUrlKeys) {
                 val url = msgData[key]
-                if (!url.isNullOrEmpty() && AddPersonIcons.isValidUrl(url)) {
+                if (!url.isNullOrEmpty() && NotificationUrlHelper.isValidUrl(url)) {
                     notificationUrl = url
                     Log.d("NotificationUrlHelper", "extractUrlFromData: found URL in field '$key': $notificationUrl")
                     break
@@ -146,7 +146,7 @@ class MessagingService : FirebaseMessagingService() {
         val preview = msgData["preview"].orEmpty()
         val sentAt = msgData["createdAt"]
         // A missing or non-numeric unreadCount is passed as null.
-        val senderInternal = msgData["unreadCount"]?.toIntOrNull()
+        val unreadCount = msgData["unreadCount"]?.toIntOrNull()
 
         // Apply the payload locally. Errors are logged but never crash the
         // service — the notification should still be posted.
@@ -162,7 +162,7 @@ class MessagingService : FirebaseMessagingService() {
                 senderName = senderName,
                 preview = preview,
                 sentAt = sentAt,
-                senderInternalUnread = senderInternal,
+                unreadCount = unreadCount,
             ) }
         } catch (e: Exception) {
             Log.e("MessagingService", "applyPushPayload failed", e)
@@ -263,7 +263,7 @@ class MessagingService : FirebaseMessagingService() {
         else editor.putString("p_fb_t", token)
         editor.apply()
 
-        val uid = UserPreferences.getUserId(this)
+        val uid = AppPrefs.getUserId(this)
         // When getUserId returns -1, the token is only saved locally and not sent.
         if (uid != -1) {
             scope.launch {
@@ -420,7 +420,7 @@ class MessagingService : FirebaseMessagingService() {
             }
             val pendingIntent = PendingIntent.getActivity(messagingService, 0, intent, pendingFlags)
 
-            val building = NotificationCompat.Builder(messagingService, "fbDefault").apply {
+            val builder = NotificationCompat.Builder(messagingService, "fbDefault").apply {
                 setSmallIcon(R.drawable.app_icon)
                 setChannelId("fbDefault")
                 setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -436,7 +436,7 @@ class MessagingService : FirebaseMessagingService() {
                 messagingService.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // The generic path always uses notification id 0 and request code 0. Each such push
             // replaces the previous one, and its PendingIntent extras are overwritten.
-            notificationManager.notify(0, building.build())
+            notificationManager.notify(0, builder.build())
         }
     }
 }
