@@ -32,13 +32,13 @@ internal suspend fun ChatNotificationReceiver.chatNotificationActionJob(
                 // A missing or empty message id skips markRead, but the notification is still
                 // cancelled.
                 if (!messageId.isNullOrEmpty()) {
-                    ChatRepository.Companion.get(appContext).markRead(chatId, messageId)
+                    ChatRepository.get(appContext).markRead(chatId, messageId)
                 }
                 E_2(appContext).b.cancel(null, notificationId)
             }
             "com.solbelia.app.action.CHAT_REPLY" -> {
                 val replyText = G_2.b(intent)
-                    ?.getCharSequence("key_reply_text")
+                    ?.getCharSequence(ChatNotificationReceiver.KEY_REPLY)
                     ?.toString()
                     ?.let { g.R(it).toString() }
                 // An empty reply sends nothing and leaves the notification as it is.

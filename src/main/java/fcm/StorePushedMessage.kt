@@ -3,7 +3,7 @@ package fcm
 import com.solbelia.app.chat.data.ChatRepository
 import com.solbelia.app.service.fcm.MessagingService
 
-internal suspend fun MessagingService.sendFcmMessageJob(
+internal suspend fun MessagingService.storePushedMessage(
     chatId: String,
     messageId: String,
     senderId: Int,
@@ -13,6 +13,6 @@ internal suspend fun MessagingService.sendFcmMessageJob(
     unreadCount: Int?
 ) {
     // Stores the pushed message; unreadCount may be null and is passed on unchanged.
-    ChatRepository.Companion.get(applicationContext)
+    ChatRepository.get(applicationContext)
         .storeIncomingMessage(chatId, messageId, senderId, senderName, text, createdAt, unreadCount)
 }

@@ -1,11 +1,11 @@
 package com.solbelia.app.service.fcm
 
 import android.content.Context
-import fcm.sendMessageJob
+import fcm.resolveProjectTitle
 
 /**
  * Applies a project push to the project cache and returns the project's cached title; the body is
- * [sendMessageJob] of the service that received the push ([context]).
+ * [resolveProjectTitle] of the service that received the push ([context]).
  */
 @Suppress("UNUSED_PARAMETER")
 suspend fun applyPushPayload(
@@ -15,4 +15,4 @@ suspend fun applyPushPayload(
     title: String?,
     status: String?,
     updatedAt: String?,
-): String? = (context as MessagingService).sendMessageJob(event, projectId, title, null, status)
+): String? = (context as MessagingService).resolveProjectTitle(event, projectId, title, null, status)
