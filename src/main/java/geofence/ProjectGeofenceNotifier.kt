@@ -13,7 +13,7 @@ class ProjectGeofenceNotifier (
     private val receiver : GeofenceBroadcastReceiver,
     private val pendingResult: BroadcastReceiver.PendingResult,
     private val location: Location?,
-    private val action: String,
+    private val happenedAt: String,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -43,7 +43,7 @@ class ProjectGeofenceNotifier (
                         projectId = projectId,
                         lat = location?.latitude,
                         lng = location?.longitude,
-                        note = action
+                        note = happenedAt
                     )
                 }
             }

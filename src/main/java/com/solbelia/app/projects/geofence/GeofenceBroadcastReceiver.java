@@ -6,7 +6,10 @@ import D4.a_2;
 
 import a7.o_2;
 
+import com.solbelia.app.R;
 import com.solbelia.app.projects.ui.ProjectDetailActivity;
+
+import com.google.android.gms.location.Geofence;
 
 import geofence.ProjectGeofenceNotifier;
 
@@ -15,6 +18,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Parcel;
@@ -41,17 +45,17 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
      * does not exist. A tap opens this project's detail screen.
      */
     public static final void showGeofenceNotification(
-            GeofenceBroadcastReceiver r, Context context, String pid, String title) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0
-                || Build.VERSION.SDK_INT < 33) {
-            Intent tapIntent = new Intent(context, ProjectDetailActivity.class).putExtra("extra.projectId", pid);
-            // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT on API 31+, otherwise FLAG_UPDATE_CURRENT
-            int piFlags = Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728;
+            GeofenceBroadcastReceiver r, Context context, String projectId, String title) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
+                || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            Intent tapIntent = new Intent(context, ProjectDetailActivity.class).putExtra("extra.projectId", projectId);
+            int piFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                    ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
             // The project id's hash is the request code, so each project gets its own
             // PendingIntent and FLAG_UPDATE_CURRENT does not overwrite another project's extra.
-            PendingIntent piContent = PendingIntent.getActivity(context, pid.hashCode(), tapIntent, piFlags);
+            PendingIntent piContent = PendingIntent.getActivity(context, projectId.hashCode(), tapIntent, piFlags);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "fbDefault");
-            builder.setSmallIcon(2131558400);
+            builder.setSmallIcon(R.mipmap.ic_notification);
             builder.setContentTitle("Вы на объекте");
             builder.setContentText(title.concat(" — отметить прибытие?"));
             builder.setContentIntent(piContent);
@@ -62,7 +66,7 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
                 NotificationManagerCompat manager = NotificationManagerCompat.from(context);
                 // The id is derived from "geo" plus the project id, so a repeat event for the same
                 // project replaces its earlier notification instead of stacking.
-                manager.notify("geo".concat(pid).hashCode(), notification);
+                manager.notify("geo".concat(projectId).hashCode(), notification);
             } catch (SecurityException e) {
                 // Notification permission missing; nothing is shown.
             }
@@ -79,8 +83,8 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
         // Only 1, 2 and 4 (enter, exit and dwell in the Geofencing API) are kept; any other value
         // becomes -1.
         int transition =
-                transitionRaw != 1 && transitionRaw != 2
-                        ? (transitionRaw == 4 ? 4 : -1)
+                transitionRaw != Geofence.GEOFENCE_TRANSITION_ENTER && transitionRaw != Geofence.GEOFENCE_TRANSITION_EXIT
+                        ? (transitionRaw == Geofence.GEOFENCE_TRANSITION_DWELL ? Geofence.GEOFENCE_TRANSITION_DWELL : -1)
                         : transitionRaw;
 
         // Each entry is one geofence marshalled to bytes; it is rebuilt from a fresh Parcel.

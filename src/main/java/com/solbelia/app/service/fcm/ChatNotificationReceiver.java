@@ -9,6 +9,8 @@ import android.content.Intent;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.solbelia.app.R;
+
 import w7.D_2;
 import w7.L;
 
@@ -25,7 +27,7 @@ public final class ChatNotificationReceiver extends BroadcastReceiver {
                 NotificationManagerCompat.from(context);
         if (nm.areNotificationsEnabled()) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "fbDefault");
-            builder.setSmallIcon(2131558400);
+            builder.setSmallIcon(R.mipmap.ic_notification);
             builder.setContentText("Вы: " + text);
             builder.setAutoCancel(true);
             // The notification dismisses itself after 4 seconds.
