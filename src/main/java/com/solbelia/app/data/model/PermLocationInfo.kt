@@ -12,13 +12,13 @@ data class PermLocationInfo(
         const val ALL_GRANTED = 0;
         const val ONLY_COARSE = 1;
         const val NEED_CHECK_BACKGROUND_LOCATION = 2;
-        const val ALL_DINED = 3;
+        const val ALL_DENIED = 3;
 
         /**
          * Builds the grant state from a permission-result map. Keys absent from the map become
          * false.
          */
-        fun formPermissions(permissions: Map<String, Boolean>): PermLocationInfo {
+        fun fromPermissions(permissions: Map<String, Boolean>): PermLocationInfo {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return PermLocationInfo(
                     permissions[Manifest.permission.ACCESS_FINE_LOCATION] ?: false,
@@ -50,7 +50,7 @@ data class PermLocationInfo(
             if (!isAllGranted(false)) {
                 if (backgroundLocation) {
                     //background granted, but foreground location is not
-                    return ALL_DINED
+                    return ALL_DENIED
                 } else {
                     // Coarse-only means fine denied, coarse granted and background denied.
                     if (!fineLocationGranted && !backgroundLocation && coarseLocationGranted) {
@@ -63,7 +63,7 @@ data class PermLocationInfo(
                         } else {
                             // Any other mix, e.g. fine granted with coarse denied, counts as
                             // denied.
-                            return ALL_DINED
+                            return ALL_DENIED
                         }
                     }
                 }
@@ -76,7 +76,7 @@ data class PermLocationInfo(
                 if (!fineLocationGranted && coarseLocationGranted) {
                     return ONLY_COARSE
                 } else {
-                    return ALL_DINED
+                    return ALL_DENIED
                 }
             } else {
                 return ALL_GRANTED

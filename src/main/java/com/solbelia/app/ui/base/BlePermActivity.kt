@@ -62,7 +62,7 @@ abstract class BlePermActivity : AppCompatActivity {
      */
     private val askPermissionsLocation: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { perms ->
-            val status = PermLocationInfo.formPermissions(perms)
+            val status = PermLocationInfo.fromPermissions(perms)
             // 0 — доступ выдан, 1 — только примерное местоположение, 2 — проверить фоновый доступ
             when (status.checkPermissions()) {
                 0 -> {
