@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J44, J45: geofences of the cached projects, the arrival notification with its check-in, and the restore after boot. */
+/** Geofences of the cached projects, the arrival notification with its check-in, and the restore after boot. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowGeofencingClient::class], instrumentedPackages = ["com.google.android.gms.internal.location"])
 class GeofenceTest {

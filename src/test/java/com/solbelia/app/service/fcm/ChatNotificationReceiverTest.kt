@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J32: the chat notification's Mark-read and Reply actions, fired as the system fires them. */
+/** The chat notification's Mark-read and Reply actions, fired as the system fires them. */
 @RunWith(RobolectricTestRunner::class)
 class ChatNotificationReceiverTest {
     @Test

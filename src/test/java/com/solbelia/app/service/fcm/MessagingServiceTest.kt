@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import state.CurrentProjectHolder
 
-/** J31, J33–J35: pushes handed to the service as FCM would, against the stand-in server. */
+/** Pushes handed to the service as FCM would, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingServiceTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** J43: fixes from the fused provider are queued with the user id and sent on the push timer; a batch
+/** Fixes from the fused provider are queued with the user id and sent on the push timer; a batch
  *  the server refuses (a fix from before sign-in, user id -1) is dropped and does not block the rest. */
 @RunWith(RobolectricTestRunner::class)
 class LocationUpdateServiceTest {
