@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1, the start: App.onCreate as Android runs it for the manifest's application class. */
+/** The start: App.onCreate as Android runs it for the manifest's application class. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     @Test

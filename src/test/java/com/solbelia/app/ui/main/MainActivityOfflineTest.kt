@@ -27,7 +27,7 @@ import testing.TestServer
 import java.net.InetAddress
 
 /**
- * J9: the shop host's pages go through the app's HTTP cache (a cached copy offline); the offline banner
+ * The shop host's pages go through the app's HTTP cache (a cached copy offline); the offline banner
  * follows connectivity; a failed load shows offline.html or a retry dialog.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14's location-permission flow (J43) and the notification permission (J14), API 35. */
+/** The location-permission flow and the notification permission, API 35. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityPermissionTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -94,7 +94,7 @@ class MainActivityPermissionTest {
     }
 
     @Test
-    fun granted_startsUpdatesWithoutDialogs_andNotificationRationale_J14() {
+    fun granted_startsUpdatesWithoutDialogs_andNotificationRationale() {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, ACCESS_BACKGROUND_LOCATION)
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(POST_NOTIFICATIONS, true)
         val a = start()

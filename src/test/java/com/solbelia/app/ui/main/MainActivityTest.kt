@@ -41,7 +41,7 @@ import com.solbelia.app.ui.main.Shell.waitFor
 import com.solbelia.app.ui.main.Shell.web
 import testing.TestServer
 
-/** The web shell's jobs (J1–J15, J46's start) through MainActivity, as the page and Android drive it. */
+/** The web shell (start, bridge, links, notifications, uploads, unread count, update check) through MainActivity, as the page and Android drive it. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val server = TestServer.get()
@@ -52,7 +52,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun start_channelsAndInitialPage_J1_J2() {
+    fun start_channelsAndInitialPage() {
         val nm = app.getSystemService(NotificationManager::class.java)!!
         assertTrue(nm.getNotificationChannel("LocationId") != null && nm.getNotificationChannel("fbDefault") != null)
         assertEquals("https://app.example/", web(start()).lastLoadedUrl)
@@ -65,7 +65,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun sendAuthToken_storesTokens_newUserWipesDatabases_J3() {
+    fun sendAuthToken_storesTokens_newUserWipesDatabases() {
         val a = start()
         mobile(a).sendAuthToken("""{"userId":1,"token":"tok-admin-1","refreshToken":"ref-admin-1","expiresAt":4102444800}""")
         val store = TokenStore.get(app)
@@ -82,7 +82,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun bridge_userIdSendsFcmToken_colorScheme_cacheClear_J4_J5_J6() {
+    fun bridge_userIdSendsFcmToken_colorScheme_cacheClear() {
         app.getSharedPreferences("conf", 0).edit().putString("p_fb_t", "fcm-token-abc").commit()
         val a = start()
         mobile(a).sendUserId("3")
@@ -108,7 +108,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun updateDialogOnStart_laterSnoozes_andMobileForcesACheck_J46_J7() {
+    fun updateDialogOnStart_laterSnoozes_andMobileForcesACheck() {
         server.setUpdate(40, false, ByteArray(1), null) // newer than the app's 31
         val a = start()
         waitFor("update dialog") { dialog("Доступна новая версия 1.40") != null }
@@ -121,7 +121,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun linkRouting_nativeScreensAndOtherApps_J8() {
+    fun linkRouting_nativeScreensAndOtherApps() {
         val a = start()
         val client = web(a).webViewClient
         val view = a.getBinding().webView
@@ -147,7 +147,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun notificationIntents_nativeScreensBrowserOrPage_J13() {
+    fun notificationIntents_nativeScreensBrowserOrPage() {
         val a = start(Intent().putExtra("open_native_chat_id", "1_2"))
         assertEquals("1_2", started(a)!!.getStringExtra("extra.chatId"))
         a.onNewIntent(Intent().putExtra("open_native_project_id", "1"))
@@ -163,7 +163,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun fileChooserWithCamera_geolocation_download_J10_J11_J12() {
+    fun fileChooserWithCamera_geolocation_download() {
         val a = start()
         val camApp = ComponentName("cam", "cam.Capture")
         shadowOf(app.packageManager).addActivityIfNotPresent(camApp)
@@ -205,7 +205,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun unreadTotalSentToPage_J15() {
+    fun unreadTotalSentToPage() {
         val a = start()
         runBlocking {
             ChatDatabase.get(app).chatDao().upsertChats(listOf(
