@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.solbelia.app.utils.ExtensionsKt;
 
-/** utils/Extensions.kt under the name MainActivity uses. */
+/** utils/Extensions.kt under the name MainActivity and MessagingService use. */
 public final class AppPrefs {
     private AppPrefs() {}
 

@@ -1,6 +1,6 @@
 package com.solbelia.app.ui.main;
 
-import common.PermissionHelper;
+import common.WebCacheInterceptor;
 import common.RefreshIcons;
 
 import F3.b_2;
@@ -44,6 +44,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -59,7 +60,9 @@ import android.webkit.WebView;
 import androidx.lifecycle.T_2;
 
 import com.google.android.gms.location.LocationRequest;
+import com.solbelia.app.R;
 import com.solbelia.app.chat.ui.ChatActivity;
+import com.solbelia.app.projects.ProjectRoute;
 import com.solbelia.app.projects.ui.ProjectDetailActivity;
 import com.solbelia.app.service.location.LocationUpdateService;
 
@@ -77,13 +80,12 @@ import w7.D_2;
 import w7.L;
 
 public final class MainActivity extends h_2 implements ServiceConnection {
-    public static final int DEFAULT_INDEX = 0;
     public ValueCallback<Uri[]> filePathCallback;
     public String captureUri;
     public boolean hasPendingUrl;
     public String pendingUrl;
-    public NetworkMonitor settingsStore;
-    public PermissionHelper webCacheInterceptor;
+    public NetworkMonitor networkMonitor;
+    public WebCacheInterceptor webCacheInterceptor;
     public MainActivity mServiceConnection;
     public LocationUpdateService locationService;
     public boolean isServiceBound;
@@ -136,7 +138,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         // The callback always gets a non-null array. On cancel, or on success with no usable data,
         // it is empty.
         Uri[] uriArr = new Uri[0];
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             // A successful result with no Intent is treated as a camera capture, written to
             // captureUri when that was set.
             if (data == null) {
@@ -150,11 +152,8 @@ public final class MainActivity extends h_2 implements ServiceConnection {
                 // gives an array of length 3 in ClipData order.
                 if (clipData != null && clipData.getItemCount() > 0) {
                     uriArr = new Uri[clipData.getItemCount()];
-                    int i = 0;
-                    for (int itemCount = clipData.getItemCount(); i < itemCount; itemCount = itemCount) {
-                        Uri uri = clipData.getItemAt(i).getUri();
-                        uriArr[i] = uri;
-                        i++;
+                    for (int i = 0; i < uriArr.length; i++) {
+                        uriArr[i] = clipData.getItemAt(i).getUri();
                     }
                     Log.d("MainActivity", "onActivityResult: multiple files selected, count = " + uriArr.length);
                 } else {
@@ -198,17 +197,17 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
         this.mServiceConnection = this;
-        this.loadOnStart = (this.settingsStore = NetworkMonitor.Companion.getInstance(this)).getLoadOnStart();
+        this.loadOnStart = (this.networkMonitor = NetworkMonitor.Companion.getInstance(this)).getLoadOnStart();
         Context applicationContext = getApplicationContext();
-        this.webCacheInterceptor = new PermissionHelper(applicationContext, 3, new ActivityProvider(this, 0));
-        if (Build.VERSION.SDK_INT >= 33 && m1.e_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        this.webCacheInterceptor = new WebCacheInterceptor(applicationContext, 3, new ActivityProvider(this, 0));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && m1.e_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             if (shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                 T4.b_2 builder = new T4.b_2(this);
                 i.b_2 params = (i.b_2) builder.s;
-                params.d = params.a.getText(2131755038);
-                params.f = params.a.getText(2131755039);
+                params.d = params.a.getText(R.string.allow_notifications);
+                params.f = params.a.getText(R.string.allow_notifications_text);
                 PermissionDialogClickListener positiveListener = new PermissionDialogClickListener(this, 7);
-                params.g = params.a.getText(2131755035);
+                params.g = params.a.getText(R.string.allow);
                 params.h = positiveListener;
                 DialogDismissListener negativeListener = new DialogDismissListener(0);
                 params.i = params.a.getText(android.R.string.cancel);
@@ -222,7 +221,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         // becomes the page loaded at the end of onCreate.
         handleNotificationIntent(getIntent());
         // Remote WebView debugging only for debuggable builds
-        if ((getApplicationInfo().flags & 2) != 0) {
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         WebView webView = getBinding().webView;
@@ -247,23 +246,23 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         getBinding().webView.setDownloadListener(new MainDownloadListener(this));
         D_2.s(T_2.h(this), null, null, new ObserveUrlBlock(this, null), 3);
         D_2.s(T_2.h(this), null, null, new ObserveStateBlock(this, null), 3);
-        String str = null;
+        String initialUrl;
         // Initial URL precedence is pendingUrl, then the launch Intent's data if isAppUrl accepts
         // it, then the home page.
         if (this.pendingUrl == null || this.pendingUrl.length() == 0) {
             Intent intent = getIntent();
             if ((intent != null ? intent.getData() : null) != null && isAppUrl(String.valueOf(intent.getData()))) {
-                str = String.valueOf(getIntent().getData());
+                initialUrl = String.valueOf(getIntent().getData());
             } else {
-                str = "https://app.example/";
+                initialUrl = "https://app.example/";
             }
         } else {
             this.hasPendingUrl = true;
-            str = this.pendingUrl;
+            initialUrl = this.pendingUrl;
         }
-        this.currentUrl = str;
-        Log.d("MainActivity", "loadInitialUrl: loading URL = " + str);
-        getBinding().webView.loadUrl(str);
+        this.currentUrl = initialUrl;
+        Log.d("MainActivity", "loadInitialUrl: loading URL = " + initialUrl);
+        getBinding().webView.loadUrl(initialUrl);
     }
 
     @Override
@@ -282,18 +281,18 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         this.isServiceBound = true;
         // From API 29 background location is a separate grant, so all three permissions must be
         // held. Older versions check only fine and coarse.
-        String[] strArr = Build.VERSION.SDK_INT >= 29 ? this.allLocationPermissions : this.foregroundLocationPermissions;
-        if (AppPrefs.hasPermissions(this, strArr)) {
+        String[] requiredPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? this.allLocationPermissions : this.foregroundLocationPermissions;
+        if (AppPrefs.hasPermissions(this, requiredPermissions)) {
             requestLocationUpdates();
             return;
         }
-        SharedPreferences sharedPreferences = getSharedPreferences("pref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("pref", MODE_PRIVATE);
         // "p_b_l" defaults to true, so the explanation dialog appears at least once. Later it also
         // appears whenever foreground location is missing.
         if (sharedPreferences.getBoolean("p_b_l", true) || !AppPrefs.hasPermissions(this, this.foregroundLocationPermissions)) {
             T4.b_2 builder = new T4.b_2(this);
             i.b_2 params = (i.b_2) builder.s;
-            params.d = params.a.getText(2131755036);
+            params.d = params.a.getText(R.string.allow_location_permissions);
             params.k = false;
             params.f = "Для корректной работы приложения необходимо разрешение на определение местоположения. Данные по вашему местоположению отправляются на сервер для диспетчера.";
             PermissionDialogClickListener positiveListener = new PermissionDialogClickListener(this, 0);
@@ -319,10 +318,9 @@ public final class MainActivity extends h_2 implements ServiceConnection {
     public final void onStart() {
         super.onStart();
         Intent intent = new Intent(this, LocationUpdateService.class);
-        MainActivity mainActivity = this.mServiceConnection;
-        // Flag 1 is Context.BIND_AUTO_CREATE, so binding creates the service if it isn't running.
+        // BIND_AUTO_CREATE: binding creates the service if it isn't running.
         // onServiceConnected then continues the location flow.
-        this.isBindRequested = bindService(intent, mainActivity, 1);
+        this.isBindRequested = bindService(intent, this.mServiceConnection, Context.BIND_AUTO_CREATE);
         // The update check is launched on every start, not only on first creation.
         D_2.s(T_2.h(this), null, null, new UpdateCheckBlock(this, false, null), 3);
     }
@@ -331,8 +329,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
     public final void onStop() {
         // Unbinds whenever onStart's bind succeeded, whether or not the service is connected now.
         if (this.isBindRequested) {
-            MainActivity mainActivity = this.mServiceConnection;
-            unbindService(mainActivity);
+            unbindService(this.mServiceConnection);
             this.isServiceBound = false;
             this.isBindRequested = false;
         }
@@ -358,45 +355,45 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         if (intent == null) {
             return;
         }
-        String stringExtra = intent.getStringExtra("open_native_chat_id");
-        if (stringExtra != null && !u7.g.y(stringExtra)) {
-            Log.d("MainActivity", "handleNotificationIntent: opening native chat ".concat(stringExtra));
+        String chatId = intent.getStringExtra("open_native_chat_id");
+        if (chatId != null && !u7.g.y(chatId)) {
+            Log.d("MainActivity", "handleNotificationIntent: opening native chat ".concat(chatId));
             // The extra is removed so the same Intent, read again later, doesn't reopen the
             // screen.
             intent.removeExtra("open_native_chat_id");
-            Intent intent2 = new Intent(this, ChatActivity.class);
-            intent2.putExtra("extra.chatId", stringExtra);
-            startActivity(intent2);
+            Intent chatIntent = new Intent(this, ChatActivity.class);
+            chatIntent.putExtra("extra.chatId", chatId);
+            startActivity(chatIntent);
             return;
         }
-        String stringExtra2 = intent.getStringExtra("open_native_project_id");
-        if (stringExtra2 != null && !u7.g.y(stringExtra2)) {
-            Log.d("MainActivity", "handleNotificationIntent: opening native project ".concat(stringExtra2));
+        String projectId = intent.getStringExtra("open_native_project_id");
+        if (projectId != null && !u7.g.y(projectId)) {
+            Log.d("MainActivity", "handleNotificationIntent: opening native project ".concat(projectId));
             intent.removeExtra("open_native_project_id");
-            Intent intent3 = new Intent(this, ProjectDetailActivity.class);
-            intent3.putExtra("extra.projectId", stringExtra2);
-            startActivity(intent3);
+            Intent projectIntent = new Intent(this, ProjectDetailActivity.class);
+            projectIntent.putExtra("extra.projectId", projectId);
+            startActivity(projectIntent);
             return;
         }
         // URL sources are tried in a fixed order: "notification_url", the Intent data,
         // "action_url", "deep_link", "url", "link", "target_url", "redirect_url". The first
         // non-null value is used even if a later key holds a different one.
-        String stringExtra3 = intent.getStringExtra("notification_url");
-        if (stringExtra3 == null) {
+        String url = intent.getStringExtra("notification_url");
+        if (url == null) {
             Uri data = intent.getData();
-            stringExtra3 = data != null ? data.toString() : null;
-            if (stringExtra3 == null) {
-                stringExtra3 = intent.getStringExtra("action_url");
-                if (stringExtra3 == null) {
-                    stringExtra3 = intent.getStringExtra("deep_link");
-                    if (stringExtra3 == null) {
-                        stringExtra3 = intent.getStringExtra("url");
-                        if (stringExtra3 == null) {
-                            stringExtra3 = intent.getStringExtra("link");
-                            if (stringExtra3 == null) {
-                                stringExtra3 = intent.getStringExtra("target_url");
-                                if (stringExtra3 == null) {
-                                    stringExtra3 = intent.getStringExtra("redirect_url");
+            url = data != null ? data.toString() : null;
+            if (url == null) {
+                url = intent.getStringExtra("action_url");
+                if (url == null) {
+                    url = intent.getStringExtra("deep_link");
+                    if (url == null) {
+                        url = intent.getStringExtra("url");
+                        if (url == null) {
+                            url = intent.getStringExtra("link");
+                            if (url == null) {
+                                url = intent.getStringExtra("target_url");
+                                if (url == null) {
+                                    url = intent.getStringExtra("redirect_url");
                                 }
                             }
                         }
@@ -404,30 +401,30 @@ public final class MainActivity extends h_2 implements ServiceConnection {
                 }
             }
         }
-        if (stringExtra3 == null || stringExtra3.length() == 0) {
+        if (url == null || url.length() == 0) {
             Log.d("NotificationUrlHelper", "extractUrlFromIntent: no URL found in intent");
         } else {
-            Log.d("NotificationUrlHelper", "extractUrlFromIntent: found URL: ".concat(stringExtra3));
+            Log.d("NotificationUrlHelper", "extractUrlFromIntent: found URL: ".concat(url));
         }
         // A valid URL goes first to a native chat screen, then to a native project screen. Failing
         // both, a URL outside the app host opens in an external browser, and an app URL loads in
         // the WebView.
-        if (stringExtra3 != null && stringExtra3.length() != 0 && AddPersonIcons.isValidUrl(stringExtra3)) {
-            Intent chatIntent = ChatIcons.chatIntentFromUrl(this, stringExtra3);
+        if (url != null && url.length() != 0 && AddPersonIcons.isValidUrl(url)) {
+            Intent chatIntent = ChatIcons.chatIntentFromUrl(this, url);
             if (chatIntent != null) {
-                Log.d("MainActivity", "handleNotificationIntent: routing " + stringExtra3 + " to native chat");
+                Log.d("MainActivity", "handleNotificationIntent: routing " + url + " to native chat");
                 startActivity(chatIntent);
                 return;
             }
-            Intent projectIntent = RefreshIcons.projectIntentFromUrl(this, stringExtra3);
+            Intent projectIntent = ProjectRoute.INSTANCE.intentFor(this, url);
             if (projectIntent != null) {
-                Log.d("MainActivity", "handleNotificationIntent: routing " + stringExtra3 + " to native project");
+                Log.d("MainActivity", "handleNotificationIntent: routing " + url + " to native project");
                 startActivity(projectIntent);
                 return;
             }
-            if (!isAppUrl(stringExtra3)) {
-                Log.d("MainActivity", "handleNotificationIntent: opening URL in browser = ".concat(stringExtra3));
-                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringExtra3));
+            if (!isAppUrl(url)) {
+                Log.d("MainActivity", "handleNotificationIntent: opening URL in browser = ".concat(url));
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 // Limits the target to browser-capable handlers. With no handler the exception is
                 // only logged, so the URL is dropped.
                 viewIntent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -438,12 +435,12 @@ public final class MainActivity extends h_2 implements ServiceConnection {
                 }
                 return;
             }
-            Log.d("MainActivity", "handleNotificationIntent: loading URL = ".concat(stringExtra3));
+            Log.d("MainActivity", "handleNotificationIntent: loading URL = ".concat(url));
             // Stored so an onCreate that runs after this call loads the same URL instead of the
             // home page.
-            this.pendingUrl = stringExtra3;
-            this.currentUrl = stringExtra3;
-            getBinding().webView.loadUrl(stringExtra3);
+            this.pendingUrl = url;
+            this.currentUrl = url;
+            getBinding().webView.loadUrl(url);
             return;
         }
         Log.d("MainActivity", "handleNotificationIntent: no valid URL found");
@@ -510,7 +507,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         int oldUserId = AppPrefs.getUserId(this);
         Log.d("MainActivity", "sendUserId: old userId=" + oldUserId);
         if (oldUserId == -1 || userId == null || oldUserId != userId.intValue()) {
-            SharedPreferences.Editor editor = getSharedPreferences("conf", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("conf", MODE_PRIVATE).edit();
             if (userId == null) {
                 editor.remove("user_id");
             } else {
@@ -520,7 +517,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         }
         ApiViewModel viewModel = (ApiViewModel) this.viewModel.getValue();
         int savedUserId = AppPrefs.getUserId(this);
-        String token = getSharedPreferences("conf", 0).getString("p_fb_t", null);
+        String token = getSharedPreferences("conf", MODE_PRIVATE).getString("p_fb_t", null);
         // Sending needs both a stored id (not -1) and a non-empty "p_fb_t" token. Without either,
         // the id is only saved locally.
         if (savedUserId == -1 || token == null || token.length() == 0) {
