@@ -16,9 +16,9 @@ public final class ActivityProvider extends l_2 implements a_2 {
     public final int index;
     public final MainActivity activity;
 
-    public ActivityProvider(MainActivity mainActivity, int i) {
+    public ActivityProvider(MainActivity mainActivity, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.activity = mainActivity;
     }
 

@@ -18,14 +18,12 @@ public final class CacheReloadTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                WebJsInterface webJsInterface = this.bridge;
-                MainActivity mainActivity = webJsInterface.activity;
+                MainActivity mainActivity = this.bridge.activity;
                 mainActivity.clearWebData();
                 mainActivity.getBinding().webView.reload();
                 break;
             default:
-                WebJsInterface webJsInterface2 = this.bridge;
-                webJsInterface2.activity.clearWebData();
+                this.bridge.activity.clearWebData();
                 break;
         }
     }

@@ -2,8 +2,6 @@ package app.jsbridge;
 
 import android.content.DialogInterface;
 
-import com.solbelia.app.ui.main.MainActivity;
-
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public final int mode;
 
@@ -18,10 +16,8 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
             case 0:
-                int index = MainActivity.DEFAULT_INDEX;
                 return;
             default:
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 dialogInterface.dismiss();
                 return;
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.solbelia.app.R;
 import com.solbelia.app.ui.main.MainActivity;
 
 import com.solbelia.app.databinding.ActivityMainBinding;
@@ -32,16 +33,16 @@ public final class MainBindingFactory implements a_2 {
     public final Object b() {
         LayoutInflater layoutInflater = this.activity.getLayoutInflater();
         k.e(layoutInflater, "getLayoutInflater(...)");
-        View rootView = layoutInflater.inflate(2131427356, null, false);
+        View rootView = layoutInflater.inflate(R.layout.activity_main, null, false);
         // missingId follows each lookup so the exception names the first absent view.
-        int missingId = 2131230810;
-        View back = s_2.F(rootView, 2131230810);
+        int missingId = R.id.back;
+        View back = s_2.F(rootView, R.id.back);
         if (back != null) {
-            missingId = 2131231054;
-            TextView offlineBanner = (TextView) s_2.F(rootView, 2131231054);
+            missingId = R.id.offline_banner;
+            TextView offlineBanner = (TextView) s_2.F(rootView, R.id.offline_banner);
             if (offlineBanner != null) {
-                missingId = 2131231227;
-                WebView webView = (WebView) s_2.F(rootView, 2131231227);
+                missingId = R.id.web_view;
+                WebView webView = (WebView) s_2.F(rootView, R.id.web_view);
                 if (webView != null) {
                     return new ActivityMainBinding((ConstraintLayout) rootView, back, offlineBanner, webView);
                 }

@@ -65,12 +65,11 @@ public final class MainChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public final void onProgressChanged(WebView webView, int progress) {
-        // Only a complete load hides the back view. 8 is View.GONE.
+        // Only a complete load hides the back view.
         if (progress == 100) {
-            int index = MainActivity.DEFAULT_INDEX;
             View view = this.activity.getBinding().back;
             k.e(view, "back");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -93,8 +92,8 @@ public final class MainChromeClient extends WebChromeClient {
         if (acceptTypes == null) {
             acceptTypes = new String[0];
         }
-        // Mode 1 is MODE_OPEN_MULTIPLE. It only changes the chooser title.
-        int allowMultiple = fileChooserParams.getMode() == 1 ? 1 : 0;
+        // Multiple selection only changes the chooser title.
+        boolean allowMultiple = fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE;
         // The camera is offered when no type (or an empty one) is given, any type is accepted or
         // images are accepted
         boolean acceptsImages = acceptTypes.length == 0;
@@ -123,9 +122,8 @@ public final class MainChromeClient extends WebChromeClient {
                         // chooser returns.
                         mainActivity.captureUri = photoUri.toString();
                         intent.putExtra("output", photoUri);
-                        // 2 is FLAG_GRANT_WRITE_URI_PERMISSION, letting the camera app write to
-                        // the content URI.
-                        intent.addFlags(2);
+                        // Lets the camera app write to the content URI.
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         cameraIntent = intent;
                     }
                 } catch (IOException e) {
@@ -133,7 +131,7 @@ public final class MainChromeClient extends WebChromeClient {
                 }
             }
         }
-        Intent createChooser = Intent.createChooser(createIntent, allowMultiple != 0 ? "Выберите файлы" : "Выберите файл");
+        Intent createChooser = Intent.createChooser(createIntent, allowMultiple ? "Выберите файлы" : "Выберите файл");
         if (cameraIntent != null) {
             // Puts the camera beside the apps that handle the content intent.
             createChooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) new Intent[]{cameraIntent});

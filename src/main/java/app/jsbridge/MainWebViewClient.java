@@ -32,6 +32,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.solbelia.app.ui.main.MainActivity;
+import com.solbelia.app.utils.OfflineCacheConfig;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -191,13 +192,13 @@ public final class MainWebViewClient extends WebViewClient {
                             long seconds = timeUnit.toSeconds(0);
                             // The clamp keeps the int conversion in range. 0 and 2592000 both fit,
                             // so it never applies here.
-                            int maxAge = seconds <= 2147483647L ? (int) seconds : maxValue;
+                            int maxAge = seconds <= Integer.MAX_VALUE ? (int) seconds : maxValue;
                             cacheControl = new G7.i_2(false, false, maxAge, -1, false, false, false, -1, -1, false, false, false, null);
                         } else {
                             TimeUnit timeUnit2 = TimeUnit.SECONDS;
                             k.f(timeUnit2, "timeUnit");
-                            long seconds2 = timeUnit2.toSeconds(2592000);
-                            int maxStale = seconds2 <= 2147483647L ? (int) seconds2 : maxValue;
+                            long seconds2 = timeUnit2.toSeconds(OfflineCacheConfig.MAX_STALE_OFFLINE_SEC);
+                            int maxStale = seconds2 <= Integer.MAX_VALUE ? (int) seconds2 : maxValue;
                             cacheControl = new G7.i_2(false, false, -1, -1, false, false, false, maxStale, -1, true, false, false, null);
                         }
                         requestBuilder.m(cacheControl);
@@ -253,59 +254,58 @@ public final class MainWebViewClient extends WebViewClient {
             str = url.toString();
         }
         // A missing URL becomes the string "null" and is still routed and stored as currentUrl.
-        String valueOf = String.valueOf(str);
+        String link = String.valueOf(str);
         MainActivity mainActivity = this.activity;
-        mainActivity.currentUrl = valueOf;
+        mainActivity.currentUrl = link;
         // The two app handlers are tried first and take precedence over every rule below.
-        Intent appIntent = d_2.L(mainActivity, valueOf);
+        Intent appIntent = d_2.L(mainActivity, link);
         if (appIntent != null) {
             mainActivity.startActivity(appIntent);
             return true;
         }
-        Intent externalIntent = f_2.E(mainActivity, valueOf);
+        Intent externalIntent = f_2.E(mainActivity, link);
         if (externalIntent != null) {
             mainActivity.startActivity(externalIntent);
             return true;
         }
         // Links matching these hosts open in an outside app, with a toast if none can handle them.
-        if (!u7.g.p(valueOf, "t.me", false) && !u7.g.p(valueOf, "vk.com", false) && !u7.g.p(valueOf, "www.youtube.com", false)) {
-            if (n_2.m(valueOf, "tel:", false)) {
-                intent = new Intent("android.intent.action.DIAL", Uri.parse(valueOf));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+        if (!u7.g.p(link, "t.me", false) && !u7.g.p(link, "vk.com", false) && !u7.g.p(link, "www.youtube.com", false)) {
+            if (n_2.m(link, "tel:", false)) {
+                intent = new Intent("android.intent.action.DIAL", Uri.parse(link));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
                 // Links to msk. subdomains, over http or https, open outside the WebView.
-                if (!n_2.m(valueOf, "https://msk.", false) && !n_2.m(valueOf, "http://msk.", false)) {
-                    if (!n_2.m(valueOf, "sberpay://", false)) {
+                if (!n_2.m(link, "https://msk.", false) && !n_2.m(link, "http://msk.", false)) {
+                    if (!n_2.m(link, "sberpay://", false)) {
                         if (webView != null) {
-                            webView.loadUrl(valueOf);
+                            webView.loadUrl(link);
                         }
                         // True stops WebView from loading the URL a second time after loadUrl.
                         return true;
                     }
                     try {
-                        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(valueOf)));
+                        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
                         return true;
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(mainActivity, "Такого приложения нет на вашем телефоне", 0).show();
+                        Toast.makeText(mainActivity, "Такого приложения нет на вашем телефоне", Toast.LENGTH_SHORT).show();
                         return true;
                     }
                 }
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(valueOf));
-                intent.setFlags(268435456);
+                intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             try {
                 mainActivity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(mainActivity, "Такого приложения нет на вашем телефоне", 0).show();
+                Toast.makeText(mainActivity, "Такого приложения нет на вашем телефоне", Toast.LENGTH_SHORT).show();
             }
             return true;
         }
         try {
-            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(valueOf)));
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
             return true;
         } catch (ActivityNotFoundException e2) {
-            Toast.makeText(mainActivity, "Такого приложения нет на вашем телефоне", 0).show();
+            Toast.makeText(mainActivity, "Такого приложения нет на вашем телефоне", Toast.LENGTH_SHORT).show();
             return true;
         }
     }

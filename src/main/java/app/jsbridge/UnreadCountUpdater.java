@@ -35,9 +35,7 @@ public final class UnreadCountUpdater extends i_2 implements e_2 {
 
     @Override // l7.e_2
     public final Object g(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        d_2 continuation = (d_2) obj2;
-        UnreadCountUpdater unreadCountUpdater = (UnreadCountUpdater) create(Integer.valueOf(intValue), continuation);
+        UnreadCountUpdater unreadCountUpdater = (UnreadCountUpdater) create(obj, (d_2) obj2);
         o_2 unit = o_2.a;
         unreadCountUpdater.invokeSuspend(unit);
         return unit;
@@ -49,7 +47,6 @@ public final class UnreadCountUpdater extends i_2 implements e_2 {
         // The typeof check turns the call into a no-op on pages that define no handler, instead of
         // a script error.
         String script = b_2.f(this.count, "if (typeof window.onNativeUnreadCount === 'function') { window.onNativeUnreadCount(", "); }");
-        int index = MainActivity.DEFAULT_INDEX;
         // A null callback means the script result is ignored.
         this.activity.getBinding().webView.evaluateJavascript(script, null);
         return o_2.a;

@@ -105,40 +105,40 @@ public final class WebJsInterface {
             Log.w("JsInterface", "sendAuthToken: empty payload, ignoring");
             return;
         }
-        TokenPayload tokenPayloadParse;
+        TokenPayload payload;
         try {
             JSONObject object = new JSONObject(str);
-            int optInt = object.optInt("userId", -1);
+            int payloadUserId = object.optInt("userId", -1);
             String token = object.optString("token");
             String refreshToken = object.optString("refreshToken");
-            long optLong = object.optLong("expiresAt", 0L);
-            if (optInt > 0 && !g.y(token) && !g.y(refreshToken)) {
-                tokenPayloadParse = new TokenPayload(optInt, token, refreshToken, optLong);
+            long expiresAt = object.optLong("expiresAt", 0L);
+            if (payloadUserId > 0 && !g.y(token) && !g.y(refreshToken)) {
+                payload = new TokenPayload(payloadUserId, token, refreshToken, expiresAt);
             } else {
                 // The payload carries tokens, so it is not written to the log.
                 Log.w("TokenPayload", "invalid payload");
-                tokenPayloadParse = null;
+                payload = null;
             }
         } catch (Exception e) {
             // The exception message may quote the payload, so only its type is logged.
             Log.e("TokenPayload", "parse failed: " + e.getClass().getName());
-            tokenPayloadParse = null;
+            payload = null;
         }
-        if (tokenPayloadParse == null) {
+        if (payload == null) {
             Log.w("JsInterface", "sendAuthToken: failed to parse payload");
             return;
         }
         TokenStore.Companion storeCompanion = TokenStore.Companion;
         Context applicationContext = context.getApplicationContext();
-        TokenStore tokenStore2 = storeCompanion.get(applicationContext);
-        Integer userId = tokenStore2.userId();
-        int i = tokenPayloadParse.getUserId();
-        tokenStore2.save(tokenPayloadParse);
-        Log.d("JsInterface", "sendAuthToken: stored userId=" + i);
-        if (userId == null || userId.intValue() == i) {
+        TokenStore tokenStore = storeCompanion.get(applicationContext);
+        Integer previousUserId = tokenStore.userId();
+        int newUserId = payload.getUserId();
+        tokenStore.save(payload);
+        Log.d("JsInterface", "sendAuthToken: stored userId=" + newUserId);
+        if (previousUserId == null || previousUserId.intValue() == newUserId) {
             return;
         }
-        Log.d("JsInterface", "sendAuthToken: user changed " + userId + " → " + i + ", wiping local DBs");
+        Log.d("JsInterface", "sendAuthToken: user changed " + previousUserId + " → " + newUserId + ", wiping local DBs");
         Context applicationContext2 = context.getApplicationContext();
         D_2.s(D_2.a(L.b), null, null, new WipeDatabasesTask(applicationContext2, null), 3);
     }
@@ -146,15 +146,15 @@ public final class WebJsInterface {
     @JavascriptInterface
     public final void sendUserId(String str) {
         Log.d("JsInterface", "show user id");
-        Integer numParseInt = null;
+        Integer userId = null;
         if (str != null) {
             try {
-                numParseInt = Integer.valueOf(Integer.parseInt(str));
+                userId = Integer.valueOf(Integer.parseInt(str));
             } catch (Exception unused) {
             }
         }
         try {
-            this.activity.sendUserId(numParseInt);
+            this.activity.sendUserId(userId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,8 +162,8 @@ public final class WebJsInterface {
 
     @JavascriptInterface
     public final void setColorScheme(String str) {
-        ColorSchemeStore themeManagerGet;
-        String str2;
+        ColorSchemeStore store;
+        String scheme;
         if (str == null || (str = g.R(str).toString()) == null || g.y(str)) {
             str = null;
         }
@@ -171,23 +171,23 @@ public final class WebJsInterface {
             Log.d("JsInterface", "setColorScheme: " + str);
             ColorSchemeStore.Companion storeCompanion = ColorSchemeStore.Companion;
             Context applicationContext = this.activity.getApplicationContext();
-            themeManagerGet = storeCompanion.get(applicationContext);
+            store = storeCompanion.get(applicationContext);
             String lowerCase = str.toLowerCase(Locale.ROOT);
             int iHashCode = lowerCase.hashCode();
             // Anything other than system, dark or light falls back to "system".
-            str2 = "system";
+            scheme = "system";
             if (iHashCode == -887328209) {
                 if (lowerCase.equals("system")) {
-                    str2 = str.toLowerCase(Locale.ROOT);
+                    scheme = str.toLowerCase(Locale.ROOT);
                 }
             } else if (iHashCode == 3075958) {
                 if (lowerCase.equals("dark")) {
-                    str2 = str.toLowerCase(Locale.ROOT);
+                    scheme = str.toLowerCase(Locale.ROOT);
                 }
             } else if (iHashCode == 102970646 && lowerCase.equals("light")) {
-                str2 = str.toLowerCase(Locale.ROOT);
+                scheme = str.toLowerCase(Locale.ROOT);
             }
-            themeManagerGet.set(str2);
+            store.set(scheme);
         }
     }
 }

@@ -49,7 +49,6 @@ public final class WipeDatabasesTask extends i_2 implements e_2 {
     public final Object invokeSuspend(Object obj) {
         o_2 unit = o_2.a;
         H_2.R(obj);
-        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         Object objCreateFailure;
         try {
             ChatDatabase.Companion.get(this.$context).clearAllTables();
