@@ -1,8 +1,7 @@
 package ui.permission;
 
-import app.update.check.UpdateChecker;
-
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -31,36 +30,28 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
         switch (action) {
             case 0:
             	final MainActivity context0 = (MainActivity)this.activity;
                 dialog.dismiss();
-                final int sdkInt = Build.VERSION.SDK_INT;
-                final ResultLauncher android10Launcher = context0.foregroundPermissionLauncher;
+                final ResultLauncher foregroundLauncher = context0.foregroundPermissionLauncher;
                 // On API 29 the legacy background-location set goes through the foreground
                 // launcher, and every other level asks only for foreground location.
-                if (sdkInt == 29) {
-                    final String[] android10BackgroundLocationPermissions = context0.legacyBackgroundLocationPermissions;
-                    android10Launcher.launch(android10BackgroundLocationPermissions);
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+                    foregroundLauncher.launch(context0.legacyBackgroundLocationPermissions);
                 }
                 else {
-                    final String[] android10LocationPermissions = context0.foregroundLocationPermissions;
-                    android10Launcher.launch(android10LocationPermissions);
+                    foregroundLauncher.launch(context0.foregroundLocationPermissions);
                 }
                 return;
             case 1:
             	final MainActivity context1 = (MainActivity)this.activity;
-                final int sdkInt2 = Build.VERSION.SDK_INT;
-                if (sdkInt2 == 29) {
-                    final String[] android10BackgroundLocationPermissions2 = context1.legacyBackgroundLocationPermissions;
-                    final ResultLauncher android10Launcher2 = context1.foregroundPermissionLauncher;
-                    android10Launcher2.launch(android10BackgroundLocationPermissions2);
+                final int sdkInt = Build.VERSION.SDK_INT;
+                if (sdkInt == Build.VERSION_CODES.Q) {
+                    context1.foregroundPermissionLauncher.launch(context1.legacyBackgroundLocationPermissions);
                 }
-                else if (sdkInt2 >= 30) {
-                    final String[] android11BackgroundLocationPermissions = context1.backgroundLocationPermissions;
-                    final ResultLauncher android11Launcher = context1.backgroundPermissionLauncher;
-                    android11Launcher.launch(android11BackgroundLocationPermissions);
+                else if (sdkInt >= Build.VERSION_CODES.R) {
+                    context1.backgroundPermissionLauncher.launch(context1.backgroundLocationPermissions);
                 }
                 return;
             case 2:
@@ -83,9 +74,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 return;
             case 5:
                 final MainActivity context5 = (MainActivity)this.activity;
-                final String[] foregroundLocationPermissions = context5.foregroundLocationPermissions;
-                final ResultLauncher foregroundPermissionLauncher = context5.foregroundPermissionLauncher;
-                foregroundPermissionLauncher.launch(foregroundLocationPermissions);
+                context5.foregroundPermissionLauncher.launch(context5.foregroundLocationPermissions);
                 return;
             case 6:
             	final MainActivity context6 = (MainActivity)this.activity;
@@ -93,8 +82,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 return;
             case 7:
             	final MainActivity context7 = (MainActivity)this.activity;
-                final ResultLauncher notificationPermissionLauncher = context7.notificationPermissionLauncher;
-                notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                context7.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 return;
             case 8:
             	final MainActivity context8 = (MainActivity)this.activity;
@@ -105,9 +93,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             // Activity.
             default:
             	// Postpones the update prompt by one day.
-            	final Activity updateActivity = this.activity;
-                final UpdateChecker instance = UpdateChecker.INSTANCE;
-                final SharedPreferences sharedPreferences = updateActivity.getSharedPreferences("update_prefs", 0);
+                final SharedPreferences sharedPreferences = this.activity.getSharedPreferences("update_prefs", Context.MODE_PRIVATE);
                 // 86400000 ms = 24 × 60 × 60 × 1000, one day from now in wall-clock time; apply()
                 // writes in the background.
                 sharedPreferences.edit().putLong("snoozeUntil", System.currentTimeMillis() + 86400000L).apply();

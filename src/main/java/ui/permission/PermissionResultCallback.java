@@ -2,12 +2,14 @@ package ui.permission;
 
 import alert.DialogParams;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import com.solbelia.app.R;
 import com.solbelia.app.ui.main.MainActivity;
 
 import compat.PermissionHelper;
@@ -46,7 +48,7 @@ public final class PermissionResultCallback implements ResultCallback {
                 final LocationGrants locationGrants;
                 // From API 29 background location is its own permission, so it is read from the
                 // result.
-                if (sdkInt >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     final Boolean b3 = (Boolean)permissions.get("android.permission.ACCESS_FINE_LOCATION");
                     boolean booleanValue;
                     if (b3 != null) {
@@ -100,16 +102,16 @@ public final class PermissionResultCallback implements ResultCallback {
                 int state = 3;
                 // Example on API 29+: fine and coarse without background gives 2, coarse alone
                 // gives 1, and fine without coarse stays 3.
-                if (sdkInt >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     if (fineGranted && coarseGranted && locationGrants.backgroundLocation) {
                         state = 0;
                     }
                     else {
-                        final boolean c = locationGrants.backgroundLocation;
-                        if (!c && !fineGranted && coarseGranted) {
+                        final boolean backgroundGranted = locationGrants.backgroundLocation;
+                        if (!backgroundGranted && !fineGranted && coarseGranted) {
                             state = 1;
                         }
-                        else if (!c && fineGranted && coarseGranted) {
+                        else if (!backgroundGranted && fineGranted && coarseGranted) {
                             state = 2;
                         }
                     }
@@ -131,10 +133,10 @@ public final class PermissionResultCallback implements ResultCallback {
                     	final DialogBuilder dialog = new DialogBuilder(context);
                     	final DialogParams params_alert = (DialogParams)dialog.params;
 
-                        params_alert.title = params_alert.context.getText(2131755036);
+                        params_alert.title = params_alert.context.getText(R.string.allow_location_permissions);
                         params_alert.cancelable = false;
-                        params_alert.message = context.getString(2131755113);
-                        dialog.setPositiveButton(context.getString(2131755035), new PermissionDialogClickListener(context, 5));
+                        params_alert.message = context.getString(R.string.location_coarse_dialog_message);
+                        dialog.setPositiveButton(context.getString(R.string.allow), new PermissionDialogClickListener(context, 5));
                         PermissionDialogClickListener listener0 = new PermissionDialogClickListener(context, 6);
                         params_alert.negativeButtonText = params_alert.context.getText(android.R.string.cancel);
                         params_alert.negativeButtonListener = listener0;
@@ -142,7 +144,7 @@ public final class PermissionResultCallback implements ResultCallback {
                         break;
                     }
                     case 2: {
-                    	final SharedPreferences fromPrefs = context.getSharedPreferences("pref", 0);
+                    	final SharedPreferences fromPrefs = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
                     	// Background location is only asked for once.
                     	final boolean isFirstBackground = fromPrefs.getBoolean("p_b_l", true);
                         // Once the flag is cleared, later results skip the prompt and start
@@ -161,12 +163,12 @@ public final class PermissionResultCallback implements ResultCallback {
                             final DialogBuilder dialog = new DialogBuilder(context);
                             final DialogParams params_alert = (DialogParams)dialog.params;
 
-                            params_alert.title = params_alert.context.getText(2131755037);
-                            params_alert.message = params_alert.context.getText(2131755043);
+                            params_alert.title = params_alert.context.getText(R.string.allow_location_permissions_background);
+                            params_alert.message = params_alert.context.getText(R.string.background_location_permission_message);
                             // Positive asks for background location (action 1), and cancel starts
                             // updates with what is already granted (action 2).
                             final PermissionDialogClickListener listener = new PermissionDialogClickListener(context, 1);
-                            params_alert.positiveButtonText = params_alert.context.getText(2131755035);
+                            params_alert.positiveButtonText = params_alert.context.getText(R.string.allow);
                             params_alert.positiveButtonListener = listener;
                             final PermissionDialogClickListener listener2 = new PermissionDialogClickListener(context, 2);
                             params_alert.negativeButtonText = params_alert.context.getText(android.R.string.cancel);
@@ -182,9 +184,9 @@ public final class PermissionResultCallback implements ResultCallback {
                     	final DialogBuilder dialog = new DialogBuilder(context);
                     	final DialogParams params_alert = (DialogParams)dialog.params;
 
-                        params_alert.title = params_alert.context.getText(2131755036);
+                        params_alert.title = params_alert.context.getText(R.string.allow_location_permissions);
                         params_alert.cancelable = false;
-                        params_alert.message = context.getString(2131755114);
+                        params_alert.message = context.getString(R.string.location_dialog_message);
                         final PermissionDialogClickListener listener = new PermissionDialogClickListener(context, 3);
                         params_alert.positiveButtonText = params_alert.context.getText(android.R.string.ok);
                         params_alert.positiveButtonListener = listener;
@@ -199,7 +201,7 @@ public final class PermissionResultCallback implements ResultCallback {
             }
             default: {
                 final MainActivity context = this.activity;
-                Log.d("BlePermActivity", "akkPermCalled: " + (Object)permissions);
+                Log.d("BlePermActivity", "akkPermCalled: " + permissions);
                 Map.Entry deniedEntry = null;
                 // Stops at the first denied entry; an empty map counts as all granted.
                 for (final Object item : permissions.entrySet()) {
