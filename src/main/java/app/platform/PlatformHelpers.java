@@ -60,9 +60,6 @@ public abstract class PlatformHelpers {
         return date.withDayOfMonth(1);
     }
 
-    public static void doNothing() {
-    }
-
     /**
      * This affects the channel only before it is passed to createNotificationChannel. The system
      * ignores sound changes to a channel that already exists.

@@ -12,7 +12,6 @@ public final class TopicSubscriptionListener implements OnCompleteListener<Void>
     @Override
     public void onComplete(Task<Void> task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        String subscribed = "Subscribed to ".concat("all_users");
-        Log.d("App", !task.isSuccessful() ? "Subscribe to all_users failed" : subscribed);
+        Log.d("App", !task.isSuccessful() ? "Subscribe to all_users failed" : "Subscribed to all_users");
     }
 }

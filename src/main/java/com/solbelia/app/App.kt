@@ -45,14 +45,12 @@ open class App() : Application(), ImageLoaderProvider {
             val mgr = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
             if (PlatformHelpers.getLocationChannel(mgr) == null) {
-                PlatformHelpers.doNothing()
                 val channel = PlatformHelpers.createLocationChannel()
                 PlatformHelpers.silenceChannel(channel)
                 mgr.createNotificationChannel(channel)
             }
 
             if (PlatformHelpers.getDefaultChannel(mgr) == null) {
-                PlatformHelpers.doNothing()
                 val name = getString(R.string.channel_default_name)
                 mgr.createNotificationChannel(PlatformHelpers.createDefaultChannel(name))
             }
