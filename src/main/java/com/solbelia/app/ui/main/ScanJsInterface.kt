@@ -43,11 +43,11 @@ class ScanJsInterface(private val context: Context) {
 
 
     @JavascriptInterface
-    fun sendUserId(userIds: String?){
+    fun sendUserId(value: String?){
         Log.d(TAG, "show user id")
         // A missing or non-numeric value becomes null and is still passed on.
         val userId = try {
-            userIds?.toInt()
+            value?.toInt()
         }catch (e: Exception){
             null
         }
