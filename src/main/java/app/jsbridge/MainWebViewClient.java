@@ -89,10 +89,10 @@ public final class MainWebViewClient extends WebViewClient {
         super.onReceivedError(webView, errorCode, description, failingUrl);
         Log.e("MainActivity", "onReceivedError code=" + errorCode + " desc=" + description + " url=" + failingUrl);
         MainActivity.logLoadingState(this.activity, false);
-        // With loadOnStart true a retry dialog is shown. Otherwise the offline page is loaded,
+        // Online, a retry dialog is shown. Otherwise the offline page is loaded,
         // unless it is the page that failed, which avoids a reload loop.
-        if (this.activity.loadOnStart || k.a(failingUrl, "file:///android_asset/offline.html")) {
-            if (this.activity.loadOnStart) {
+        if (this.activity.online || k.a(failingUrl, "file:///android_asset/offline.html")) {
+            if (this.activity.online) {
                 MainActivity mainActivity = this.activity;
                 v_2 builder = new v_2(mainActivity);
                 ((b_2) builder.s).d = "Ошибка загрузки";
@@ -180,7 +180,7 @@ public final class MainWebViewClient extends WebViewClient {
                                 ((u_2) requestBuilder.t).a("Cookie", cookie);
                             }
                         }
-                        // The online flag is loadOnStart. Online builds a cache control with
+                        // The online flag is the activity's. Online builds a cache control with
                         // maxAge 0. Offline uses a maxStale of 2592000 s (30 × 86400, 30 days)
                         // with one extra flag set.
                         boolean online = (Boolean) onlineProvider.b();

@@ -52,7 +52,7 @@ public final class OfflineBannerUpdater extends i_2 implements e_2 {
         boolean online = this.online;
         // The same flag is returned by ActivityProvider index 0, which the request interceptor
         // treats as online.
-        this.activity.loadOnStart = online;
+        this.activity.online = online;
         View view = this.activity.getBinding().offlineBanner;
         k.e(view, "offlineBanner");
         view.setVisibility(!online ? View.VISIBLE : View.GONE);

@@ -35,7 +35,7 @@ class NetworkMonitor(context: Context) {
     fun currentlyOnline(): Boolean = connectivity.activeNetworkInfo?.isConnected == true
 
     /** The online state as it stands now; the web page is loaded from the network only when true. */
-    fun getLoadOnStart(): Boolean = state.value
+    fun onlineNow(): Boolean = state.value
 
     companion object {
         @Volatile private var instance: NetworkMonitor? = null

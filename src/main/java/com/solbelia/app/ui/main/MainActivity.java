@@ -100,7 +100,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
     public final b_2 viewModel;
     public final int fileChooserRequestCode;
     public String currentUrl;
-    public volatile boolean loadOnStart;
+    public volatile boolean online;
     public final g notificationPermissionLauncher;
 
     public MainActivity() {
@@ -115,7 +115,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         viewModel = new b_2(x_2.a(ApiViewModel.class), new ActivityProvider(this, 2), factoryProducer, new ActivityProvider(this, 3));
         fileChooserRequestCode = 1;
         currentUrl = "https://app.example/";
-        loadOnStart = true;
+        online = true;
         notificationPermissionLauncher = l(new H_2(4), new NotificationResultCallback(5));
     }
 
@@ -197,7 +197,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
         this.mServiceConnection = this;
-        this.loadOnStart = (this.networkMonitor = NetworkMonitor.Companion.getInstance(this)).getLoadOnStart();
+        this.online = (this.networkMonitor = NetworkMonitor.Companion.getInstance(this)).onlineNow();
         Context applicationContext = getApplicationContext();
         this.webCacheInterceptor = new WebCacheInterceptor(applicationContext, 3, new ActivityProvider(this, 0));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && m1.e_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0) {
