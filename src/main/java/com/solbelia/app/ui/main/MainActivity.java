@@ -69,7 +69,7 @@ import i.h_2;
 
 import m7.x_2;
 
-import icons.AddPersonIcons;
+import com.solbelia.app.utils.NotificationUrlHelper;
 
 import chaticons.ChatIcons;
 
@@ -412,7 +412,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         // A valid URL goes first to a native chat screen, then to a native project screen. Failing
         // both, a URL outside the app host opens in an external browser, and an app URL loads in
         // the WebView.
-        if (stringExtra3 != null && stringExtra3.length() != 0 && AddPersonIcons.isValidUrl(stringExtra3)) {
+        if (stringExtra3 != null && stringExtra3.length() != 0 && NotificationUrlHelper.INSTANCE.isValidUrl(stringExtra3)) {
             Intent chatIntent = ChatIcons.chatIntentFromUrl(this, stringExtra3);
             if (chatIntent != null) {
                 Log.d("MainActivity", "handleNotificationIntent: routing " + stringExtra3 + " to native chat");
