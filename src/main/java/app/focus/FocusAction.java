@@ -30,7 +30,7 @@ import app.chat.ui.EditTarget;
 import app.chat.ui.ReplyTarget;
 import app.chat.ui.SendAttachmentJob;
 import app.chat.ui.SendMessageAction;
-import app.chat.ui.StopLoadingAction;
+import app.chat.ui.TypingStoppedAction;
 import controller.ViewController;
 import flow.share.ModifierNode;
 import app.util.hashing.MutableNodeList;
@@ -242,7 +242,7 @@ public final class FocusAction extends CallableReference implements Function0 {
                             if (reactionJob != null) {
                                 reactionJob.cancel(null);
                             }
-                            CoroutineLauncher.launch(T_2.j(chatViewModel), null, null, new StopLoadingAction(chatViewModel, null), 3);
+                            CoroutineLauncher.launch(T_2.j(chatViewModel), null, null, new TypingStoppedAction(chatViewModel, null), 3);
                             // The lists passed to the send come from the earlier snapshot, not
                             // from the reset state.
                             CoroutineLauncher.launch(T_2.j(chatViewModel), null, null, new SendMessageAction(chatViewModel, trimmed, pendingAttachments, pendingLocalUris, messageId, null), 3);

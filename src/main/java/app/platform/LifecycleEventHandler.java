@@ -1,6 +1,6 @@
 package app.platform;
 
-import app.chat.ui.ChatTitleLoader;
+import app.chat.ui.ResumeSyncTask;
 import app.chat.ui.ChatViewModel;
 
 import androidx.lifecycle.Lifecycle;
@@ -73,7 +73,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                     case ON_RESUME:
                         AtomicReference activeChat = ActiveChat.current;
                         ActiveChat.current.set(viewModel.chatId);
-                        CoroutineLauncher.launch(T_2.j(viewModel), null, null, new ChatTitleLoader(viewModel, null), 3);
+                        CoroutineLauncher.launch(T_2.j(viewModel), null, null, new ResumeSyncTask(viewModel, null), 3);
                         break;
                     default:
                         break;

@@ -5,17 +5,17 @@ import app.projects.compose.FieldTextStyles;
 import app.projects.compose.TextStyles;
 
 /**
- * switching_field picks the body. Cases 0–2 and 4–6 pass content to O.I1_2.g with a different
+ * kind picks the body. Cases 0–2 and 4–6 pass content to O.I1_2.g with a different
  * style object. Cases 3 and 7 wrap cases 2 and 6 in O.t_2.b. Any other value, 8 included, calls
  * O.p1_2.a.
  */
 public final class ChatContentLambda extends m7.l_2 implements l7.e_2 {
     public final l7.a_2 content;
-    public final int switching_field;
+    public final int kind;
 
-    public ChatContentLambda(l7.a_2 function0, int i) {
+    public ChatContentLambda(l7.a_2 function0, int kind) {
         super(2);
-        this.switching_field = i;
+        this.kind = kind;
         this.content = function0;
     }
 
@@ -24,7 +24,7 @@ public final class ChatContentLambda extends m7.l_2 implements l7.e_2 {
         a0.a_2 function2;
         S.p_2 composer = (S.p_2) composerObj;
         int changed = ((Number) changedObj).intValue();
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 // Every case shares this guard: the call runs unless (changed & 11) == 2 and
                 // composer.z() is true. When both hold, only composer.N() runs. A new case needs

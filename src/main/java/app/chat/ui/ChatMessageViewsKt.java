@@ -54,20 +54,16 @@ public abstract class ChatMessageViewsKt {
     public static final SimpleDateFormat dateFormat;
 
     static {
-        TimeZone timeZone2;
-        TimeZone zone;
-        zone = DateUtils.timeZone;
-        timeZone2 = zone;
-        timeZone = timeZone2;
+        timeZone = DateUtils.timeZone;
         // Uses a fixed 24-hour pattern with Locale.US, so 14:05 prints the same on every device.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.US);
-        simpleDateFormat.setTimeZone(timeZone2);
+        simpleDateFormat.setTimeZone(timeZone);
         timeFormat = simpleDateFormat;
         // Uses a Russian locale so month names come out in that language, for example "5" followed
         // by the month abbreviation. SimpleDateFormat keeps mutable state and is not synchronized,
         // so this shared instance must not format from several threads at once.
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("d MMM", new Locale("ru"));
-        simpleDateFormat2.setTimeZone(timeZone2);
+        simpleDateFormat2.setTimeZone(timeZone);
         dateFormat = simpleDateFormat2;
     }
 
@@ -748,7 +744,7 @@ public abstract class ChatMessageViewsKt {
             d3_2 snackbarHost = (d3_2) hostHolder;
             composer.q(false);
             S.d_2.d(composer, ((ChatUiState) uiState.getValue()).notice,
-                    new ChatInfoLoader(uiState, snackbarHost, chatViewModel, null));
+                    new ShowErrorTask(uiState, snackbarHost, chatViewModel, null));
             composer.S(386749401);
             boolean targetChanged = (dirty & 0x380) == 256;
             Object scrolledHolder = composer.I();
@@ -783,17 +779,17 @@ public abstract class ChatMessageViewsKt {
                 loadingHolder = S.d_2.K(Boolean.FALSE, structural);
                 composer.c0(loadingHolder);
             }
-            S.Y_2 loadingOlder = (S.Y_2) loadingHolder;
+            S.Y_2 scrolledToEnd = (S.Y_2) loadingHolder;
             composer.q(false);
             Boolean hasMore = ((ChatUiState) uiState.getValue()).hasMore;
             Integer messageCount = ((ChatUiState) uiState.getValue()).messages.size();
             composer.S(386773803);
-            // The load-more task captures the same inputs as the scroll task except the scroll
-            // flag. It shares the loadingOlder flag, which is created only once.
+            // The scroll-to-end task captures the same inputs as the scroll task except the scroll
+            // flag. It shares the scrolledToEnd flag, which is created only once.
             boolean loadChanged = targetChanged | composer.f(uiState) | composer.f(listState);
             Object loadTask = composer.I();
             if (loadChanged || loadTask == empty) {
-                LoadMoreTask task = new LoadMoreTask(targetMessageId, listState, loadingOlder, uiState, null);
+                ScrollToEndOnceTask task = new ScrollToEndOnceTask(targetMessageId, listState, scrolledToEnd, uiState, null);
                 composer.c0(task);
                 loadTask = task;
             }
@@ -807,7 +803,7 @@ public abstract class ChatMessageViewsKt {
             boolean prefetchChanged = composer.f(uiState) | composer.f(listState);
             Object prefetchTask = composer.I();
             if (prefetchChanged || prefetchTask == empty) {
-                prefetchTask = new PrefetchPageTask(listState, uiState, null);
+                prefetchTask = new ScrollToEndIfNearTask(listState, uiState, null);
                 composer.c0(prefetchTask);
             }
             l7.e_2 prefetchEffect = (l7.e_2) prefetchTask;
@@ -815,7 +811,7 @@ public abstract class ChatMessageViewsKt {
             S.d_2.d(composer, currentCount, prefetchEffect);
             S.d_2.g(new Object[]{listState, ((ChatUiState) uiState.getValue()).messages,
                     ((ChatUiState) uiState.getValue()).lastReadId, ((ChatUiState) uiState.getValue()).lastDeliveredId},
-                    new ChatFlowCollector(listState, chatViewModel, uiState, null), composer);
+                    new LoadOlderOnScrollTask(listState, chatViewModel, uiState, null), composer);
             S.d_2.f(((ChatUiState) uiState.getValue()).messages, listState,
                     new ChatStateCollector(listState, chatViewModel, uiState, null), composer);
             S.d_2.c(lifecycleOwner, new B.n_2(lifecycleOwner, 17, chatViewModel), composer);
@@ -823,7 +819,7 @@ public abstract class ChatMessageViewsKt {
             a0.a_2 snackbarContent = a0.f_2.b(-959177024, new SnackbarHostContent(snackbarHost, 0), composer);
             z.Y_2 insets = z.d_2.e(composer);
             a0.a_2 content = a0.f_2.b(-1682445175,
-                    new ChatScreenContent2(chatViewModel, uiState, listState, title, chatModel, selectedMessage,
+                    new ChatScreenContent(chatViewModel, uiState, listState, title, chatModel, selectedMessage,
                     previewImage, coroutineScope, mediaLauncher, context, fileLauncher, sheetState, sheetMessage),
                     composer);
             L2_2.a(null, topBar, null, snackbarContent, null, 0, 0L, 0L, insets.g, content, composer, 805309488, 245);

@@ -89,7 +89,7 @@ class ChatViewModel(
         viewModelScope.launch { ObserveChatJob(this@ChatViewModel).invoke() }
         viewModelScope.launch { LoadPeerJob(this@ChatViewModel, peerUserId).invoke() }
         messagesJob?.cancel()
-        // Stored so that onCleared can cancel it and ChatTitleLoader sees a sync is held.
+        // Stored so that onCleared can cancel it and ResumeSyncTask sees a sync is held.
         messagesJob = viewModelScope.launch { ChatMessagesSync(this@ChatViewModel).invoke() }
     }
 

@@ -17,7 +17,7 @@ import users.ChatUtilsKt;
 
 /**
  * Kinds 1 and 2 of the row lambdas R8 merged with SearchResultsItemLambda: kind 1 items hold
- * ProjectEntity, any other kind UserSearchHitDto, and then callbacks must be a ChatStateHandler.
+ * ProjectEntity, any other kind UserSearchHitDto, and then callbacks must be a CreateChatHandler.
  */
 public final class ListRowItemLambda extends Lambda implements Function4 {
     public final int kind;
@@ -88,10 +88,10 @@ public final class ListRowItemLambda extends Lambda implements Function4 {
                     composer.S(571031868);
                     composer.S(295516085);
                     // Same rebuild rule as kind 1, checking the cast callbacks and the hit.
-                    boolean inputsChanged = composer.f((ChatStateHandler) this.callbacks) | composer.f(userSearchHitDto);
+                    boolean inputsChanged = composer.f((CreateChatHandler) this.callbacks) | composer.f(userSearchHitDto);
                     Object rememberedValue = composer.I();
                     if (inputsChanged || rememberedValue == l_2.a) {
-                        rememberedValue = new AttachmentLambda((ChatStateHandler) this.callbacks, 16, userSearchHitDto);
+                        rememberedValue = new AttachmentLambda((CreateChatHandler) this.callbacks, 16, userSearchHitDto);
                         composer.c0(rememberedValue);
                     }
                     composer.q(false);

@@ -5,9 +5,9 @@ internal class ObserveMessagesTask(
 ) {
     suspend operator fun invoke() {
         // Собираем сообщения чата из БД в состояние экрана.
-        val iObserveWithAttachments =
+        val messages =
             viewModel.repository.database.messageDao().observeWithAttachments(viewModel.chatId)
         // ChatStateCollector is created with 3; suspends until the flow ends or is cancelled.
-        iObserveWithAttachments.collect(ChatStateCollector(viewModel, 3))
+        messages.collect(ChatStateCollector(viewModel, 3))
     }
 }

@@ -8,16 +8,16 @@ import androidx.compose.runtime.MutableState
  */
 internal class ScrollToMessageTask(
     private val messageId: String?,
-    private val pager: G_2,
-    private val loading: MutableState<Boolean>,
-    private val messages: MutableState<ChatUiState>,
+    private val listState: G_2,
+    private val scrolled: MutableState<Boolean>,
+    private val uiState: MutableState<ChatUiState>,
 ) {
     suspend operator fun invoke() {
         val targetId = messageId ?: return
-        // loading is set after a successful scroll, so later calls do nothing.
-        if (loading.value) return
+        // scrolled is set after a successful scroll, so later calls do nothing.
+        if (scrolled.value) return
 
-        val state = messages.value
+        val state = uiState.value
         val index = state.messages.indexOfFirst {
             it.message.id == targetId
         }
@@ -25,9 +25,9 @@ internal class ScrollToMessageTask(
         // A missing id leaves the flag unset, so a later call retries.
         if (index < 0) return // сообщение не найдено в списке
 
-        G_2.f(pager, index)
+        G_2.f(listState, index)
 
         // отмечаем, что переход к сообщению выполнен
-        loading.value = true
+        scrolled.value = true
     }
 }

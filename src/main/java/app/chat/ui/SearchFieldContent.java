@@ -17,7 +17,7 @@ public final class SearchFieldContent extends m7.Lambda implements l7.Function2 
     public final boolean readOnly;
     public final String subtitle;
     public final S.Y_2 queryState;
-    public final ChatStateHandler onSelect;
+    public final CreateChatHandler onSelect;
     public final S.Y_2 isLoadingState;
     public final S.Y_2 errorState;
     public final S.Y_2 resultsState;
@@ -26,7 +26,7 @@ public final class SearchFieldContent extends m7.Lambda implements l7.Function2 
      * name becomes subtitle. When it is null, neither the subtitle nor the spacer before it is
      * emitted.
      */
-    public SearchFieldContent(boolean readOnly, String name, S.Y_2 queryState, ChatStateHandler onSelect, S.Y_2 isLoadingState, S.Y_2 errorState, S.Y_2 resultsState) {
+    public SearchFieldContent(boolean readOnly, String name, S.Y_2 queryState, CreateChatHandler onSelect, S.Y_2 isLoadingState, S.Y_2 errorState, S.Y_2 resultsState) {
         super(2);
         this.readOnly = readOnly;
         this.subtitle = name;
@@ -254,7 +254,7 @@ public final class SearchFieldContent extends m7.Lambda implements l7.Function2 
                         // Two composer.S calls. The first is matched by the q(false) after the
                         // list, the second by the q(false) right after the remember block.
                         composer.S(-1653498057);
-                        ChatStateHandler handler = this.onSelect;
+                        CreateChatHandler handler = this.onSelect;
                         boolean handlerChanged = composer.f(handler);
                         Object listRemembered = composer.I();
                         // Rebuilt when composer.f(handler) is true or on the first pass, so a new

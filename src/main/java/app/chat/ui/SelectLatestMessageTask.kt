@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Загружает историю чата, отмечает её загруженной, для самого позднего сообщения
- * запускает [ReplaceTargetJob] и перезапускает наблюдение.
+ * запускает [ScheduleMarkReadJob] и перезапускает наблюдение.
  */
 internal class SelectLatestMessageTask(
     private val viewModel: ChatViewModel,
@@ -27,11 +27,11 @@ internal class SelectLatestMessageTask(
             ?.message
             ?.id
 
-        // Launching separately means restartObserving does not wait for ReplaceTargetJob; with no
+        // Launching separately means restartObserving does not wait for ScheduleMarkReadJob; with no
         // messages, neither runs.
         if (latestMessageId != null) {
             viewModel.viewModelScope.launch {
-                ReplaceTargetJob(viewModel, latestMessageId).invoke()
+                ScheduleMarkReadJob(viewModel, latestMessageId).invoke()
             }
             viewModel.restartObserving()
         }

@@ -8,23 +8,23 @@ import kotlinx.coroutines.flow.update
 
 internal class SendMessageAction(
     private val owner: ChatViewModel,
-    private val chatId: String,
+    private val text: String,
     private val attachments: List<AttachmentDto>,
     private val pendingUris: List<Uri>,
-    private val input: String,
+    private val replyToId: String?,
 ) {
     suspend operator fun invoke() {
         // Uploaded attachments are sent by id, and files still pending are sent as URI strings.
         val result = owner.repository.sendMessage(
             owner.chatId,
-            chatId,
+            text,
             attachments.map {
                 it.id
             },
             pendingUris.map {
                 it.toString()
             },
-            input,
+            replyToId,
         )
         // isSending is cleared on both outcomes. A failure only shows a generic error and sets no
         // error in the state.

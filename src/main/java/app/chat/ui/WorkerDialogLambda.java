@@ -5,7 +5,7 @@ import O.I1_2;
 import com.solbelia.app.chat.data.dto.CreatedWorkerDto;
 
 /**
- * Variants 0 and 1 of the R8-merged WorkerFormContent (the new-worker dialog's top bar and its
+ * Variants 0 and 1 of the R8-merged ProjectMainFieldsContent (the new-worker dialog's top bar and its
  * action row), moved here unchanged with their constructors; nothing in the build constructs them yet.
  */
 public final class WorkerDialogLambda extends m7.l_2 implements l7.e_2 {

@@ -13,7 +13,7 @@ import app.chat.compose.SelectionLambda;
 import sections.ComposeContentLambdaHolder;
 
 import app.chat.ui.ProjectScreenContent;
-import app.chat.ui.WorkerFormContent;
+import app.chat.ui.ProjectMainFieldsContent;
 
 import O.A3_2;
 import O.B3_2;
@@ -222,7 +222,7 @@ public final class ProjectFormContent extends m7.l_2 implements l7.f_2 {
             Y_2 addressState = this.addressState;
             Y_2 phoneState = this.phoneState;
             ComposeContentLambdaHolder.FormSection(it, "\u041e\u0441\u043d\u043e\u0432\u043d\u043e\u0435",
-                    a0.f_2.b(1546760765, new WorkerFormContent(nameState, numberState, addressState, phoneState), composer), composer, 432);
+                    a0.f_2.b(1546760765, new ProjectMainFieldsContent(nameState, numberState, addressState, phoneState), composer), composer, 432);
             r0.e_2 imageVectorZ = a.a_2.z();
             Y_2 objectTypeState = this.objectTypeState;
             Y_2 objectCodeState = this.objectCodeState;

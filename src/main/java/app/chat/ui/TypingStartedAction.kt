@@ -1,6 +1,6 @@
 package app.chat.ui
 
-internal class StartLoadingAction(
+internal class TypingStartedAction(
     private val viewModel: ChatViewModel,
 ) {
     suspend operator fun invoke() {

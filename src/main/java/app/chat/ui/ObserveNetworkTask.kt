@@ -3,7 +3,7 @@ package app.chat.ui
 import android.app.Application
 import app.chat.network.NetworkMonitor
 
-internal class StartSyncWorkTask(
+internal class ObserveNetworkTask(
     private val application: Application,
     private val viewModel: ChatViewModel,
 ) {

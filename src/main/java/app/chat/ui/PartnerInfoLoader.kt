@@ -7,7 +7,7 @@ import com.solbelia.app.chat.data.dto.UserDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-class ChatInfoLoader2(
+class PartnerInfoLoader(
     val viewModel: ChatViewModel,
     val userId: Int?,
 ) : suspend (CoroutineScope) -> Unit {

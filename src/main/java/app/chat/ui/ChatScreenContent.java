@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * list, input bar, then a sheet and dialogs. State 1 draws the pull-to-refresh chat list with its
  * sheet, floating button and input dialog.
  */
-public final class ChatScreenContent2 extends Lambda implements Function3 {
+public final class ChatScreenContent extends Lambda implements Function3 {
     /**
      * 0 is set only by the first constructor and 1 only by the second. invoke treats any value
      * other than 0 as the chat-list screen.
@@ -57,7 +57,7 @@ public final class ChatScreenContent2 extends Lambda implements Function3 {
      * Chat screen, state 0. chatKey is the chat id string, callback the ChatModel, context the
      * Android Context, and inputFocus and pendingState the attachment and permission launchers.
      */
-    public ChatScreenContent2(ChatViewModel chatViewModel, S.Y_2 uiStateHolder, A.G_2 listState, String chatId,
+    public ChatScreenContent(ChatViewModel chatViewModel, S.Y_2 uiStateHolder, A.G_2 listState, String chatId,
             ChatModel chatModel, S.Y_2 selectedMessage, S.Y_2 previewHolder, B7.e_2 coroutineScope,
             d.e_2 attachmentLauncher, Context context, d.e_2 permissionLauncher, T2_2 sheetState,
             S.Y_2 highlighted) {
@@ -84,7 +84,7 @@ public final class ChatScreenContent2 extends Lambda implements Function3 {
      * chat-click function, and highlightedMessage the sheet-visible flag. inputFocus, pendingState
      * and context are the dialog's visible, flag and text holders.
      */
-    public ChatScreenContent2(Q.r_2 refreshState, ChatRepository chatRepository, S.Y_2 refreshingHolder,
+    public ChatScreenContent(Q.r_2 refreshState, ChatRepository chatRepository, S.Y_2 refreshingHolder,
             B7.e_2 coroutineScope, A.G_2 listState, S.Y_2 listHolder, Function1 onChatClick, S.Y_2 selectedChat,
             T2_2 sheetState, S.Y_2 sheetVisible, S.Y_2 dialogVisible, S.Y_2 dialogFlag, S.Y_2 dialogText) {
         super(3);
@@ -574,7 +574,7 @@ public final class ChatScreenContent2 extends Lambda implements Function3 {
                         S.Y_2 textHolder = (S.Y_2) context;
                         ChatRepository dialogRepository = (ChatRepository) chatKey;
                         ChatDialogs.InputDialog(dialogRepository, flag, text, onDismiss,
-                                new ChatStateHandler(coroutineScope, flagHolder, textHolder, dialogRepository,
+                                new CreateChatHandler(coroutineScope, flagHolder, textHolder, dialogRepository,
                                         chatCallback, visibleHolder),
                                 composer, 3080);
                     }

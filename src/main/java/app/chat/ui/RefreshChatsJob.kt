@@ -3,7 +3,7 @@ package app.chat.ui
 import android.app.Application
 import app.events.notifyChatsRefreshed
 
-internal class RepositoryInitJob(private val viewModel: ChatViewModel) {
+internal class RefreshChatsJob(private val viewModel: ChatViewModel) {
     suspend operator fun invoke() {
         // Listeners are notified only after refresh returns without throwing.
         viewModel.repository.refresh()

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Draws the input dialog again with the arguments captured when it was created.
  */
-public final class ChatInputBarContent extends Lambda implements Function2 {
+public final class InputDialogContent extends Lambda implements Function2 {
     public final ChatRepository chat;
     public final boolean showInput;
     public final String text;
     public final Function0 onAction;
-    public final ChatStateHandler inputCallbacks;
+    public final CreateChatHandler inputCallbacks;
     public final int changedFlags;
 
-    public ChatInputBarContent(ChatRepository chat, boolean showInput, String text, Function0 onAction, ChatStateHandler inputCallbacks, int changedFlags) {
+    public InputDialogContent(ChatRepository chat, boolean showInput, String text, Function0 onAction, CreateChatHandler inputCallbacks, int changedFlags) {
         super(2);
         this.chat = chat;
         this.showInput = showInput;

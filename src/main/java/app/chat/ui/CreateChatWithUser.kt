@@ -3,22 +3,22 @@ package app.chat.ui
 import androidx.compose.runtime.MutableState
 import app.chat.repository.ChatRepository
 
-internal suspend fun loadChatAction(
+internal suspend fun createChatWithUser(
     repository: ChatRepository,
     id: Int,
-    self: MutableState<Boolean>,
-    loading: (String?) -> Unit,
-    chat: MutableState<Boolean>,
+    creating: MutableState<Boolean>,
+    onChatCreated: (String?) -> Unit,
+    dialogVisible: MutableState<Boolean>,
     error: MutableState<String?>
 ) {
     val result = repository.createChat(id)
     // This flag is cleared whether creation succeeds or fails.
-    self.value = false
+    creating.value = false
     result
         .onSuccess { created ->
-            chat.value = false
+            dialogVisible.value = false
             // Only a successful creation passes the new chat id to the callback.
-            loading(created.id)
+            onChatCreated(created.id)
         }
         .onFailure { err ->
             error.value = err.message ?: "Не удалось создать чат"

@@ -3,7 +3,7 @@ package app.chat.ui
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-internal class ChatTitleLoader(
+internal class ResumeSyncTask(
     private val viewModel: ChatViewModel,
 ) {
     suspend operator fun invoke() {

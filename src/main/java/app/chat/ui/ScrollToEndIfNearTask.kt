@@ -7,22 +7,22 @@ import androidx.compose.runtime.MutableState
 /**
  * Прокручивает список к последнему сообщению, если видимая часть уже у конца списка.
  */
-internal class PrefetchPageTask(
-    private val pager: G_2,
-    private val messages: MutableState<ChatUiState>,
+internal class ScrollToEndIfNearTask(
+    private val listState: G_2,
+    private val uiState: MutableState<ChatUiState>,
 ) {
     suspend operator fun invoke() {
-        val state = messages.value
+        val state = uiState.value
         if (state.messages.isEmpty()) return
         // With 10 messages lastIndex is 9, so a first visible index of 7 or more scrolls to 9.
         val lastIndex = state.messages.lastIndex
 
         // индекс видимого элемента списка
-        val minIndex = ((pager.h().j as List<*>).firstOrNull() as w_2?)?.a ?: -1
+        val firstVisibleIndex = ((listState.h().j as List<*>).firstOrNull() as w_2?)?.a ?: -1
         // если видимая часть уже у конца, прокручиваем к последнему сообщению
-        if (minIndex >= lastIndex - 2) {
+        if (firstVisibleIndex >= lastIndex - 2) {
             G_2.f(
-                pager,
+                listState,
                 lastIndex,
             )
         }

@@ -1,10 +1,10 @@
 package app.chat.ui
 
-class StopLoadingAction(
+class TypingStoppedAction(
     private val viewModel: ChatViewModel,
 ) {
     suspend operator fun invoke() {
-        // Reports typing stopped, matching StartLoadingAction but with false.
+        // Reports typing stopped, matching TypingStartedAction but with false.
         viewModel.repository.sendTyping(viewModel.chatId, false, null)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 
-class ReplaceTargetJob(
+class ScheduleMarkReadJob(
     private val viewModel: ChatViewModel,
     private val messageId: String,
 ) {

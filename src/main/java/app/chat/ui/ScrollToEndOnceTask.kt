@@ -6,25 +6,25 @@ import androidx.compose.runtime.MutableState
 /**
  * Один раз прокручивает список к последнему сообщению после загрузки истории.
  */
-internal class LoadMoreTask(
-    private val chatId: String?,
-    private val pager: G_2,
-    private val loading: MutableState<Boolean>,
-    private val messages: MutableState<ChatUiState>,
+internal class ScrollToEndOnceTask(
+    private val targetMessageId: String?,
+    private val listState: G_2,
+    private val scrolled: MutableState<Boolean>,
+    private val uiState: MutableState<ChatUiState>,
 ) {
     suspend operator fun invoke() {
-        // Прокрутка выполняется только один раз и только когда chatId не задан.
-        if (loading.value || chatId != null ) return
-        val state = messages.value
+        // Прокрутка выполняется только один раз и только когда targetMessageId не задан.
+        if (scrolled.value || targetMessageId != null ) return
+        val state = uiState.value
         // Before history loads or with no messages nothing scrolls, and the flag stays unset so a
         // later call retries.
         if (!state.historyLoaded || state.messages.isEmpty()) return
 
         val lastIndex = state.messages.lastIndex
 
-        G_2.j(pager, lastIndex)
+        G_2.j(listState, lastIndex)
 
         // отмечаем, что прокрутка выполнена, это блокирует повторные вызовы
-        loading.value = true
+        scrolled.value = true
     }
 }

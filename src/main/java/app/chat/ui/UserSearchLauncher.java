@@ -13,7 +13,7 @@ import w7.B_2;
 import w7.D_2;
 import w7.f0_2;
 
-public final class SearchMinLengthCoroutine extends SuspendLambda implements Function2 {
+public final class UserSearchLauncher extends SuspendLambda implements Function2 {
     public final e_2 scope;
     public final Y_2 jobState;
     public final Y_2 queryState;
@@ -22,7 +22,7 @@ public final class SearchMinLengthCoroutine extends SuspendLambda implements Fun
     public final Y_2 errorState;
     public final ChatRepository repository;
 
-    public SearchMinLengthCoroutine(e_2 scope, Y_2 jobState, Y_2 queryState, Y_2 resultsState, Y_2 loadingState, Y_2 errorState, ChatRepository chatRepository, Continuation continuation) {
+    public UserSearchLauncher(e_2 scope, Y_2 jobState, Y_2 queryState, Y_2 resultsState, Y_2 loadingState, Y_2 errorState, ChatRepository chatRepository, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.jobState = jobState;
@@ -35,12 +35,12 @@ public final class SearchMinLengthCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SearchMinLengthCoroutine(this.scope, this.jobState, this.queryState, this.resultsState, this.loadingState, this.errorState, this.repository, continuation);
+        return new UserSearchLauncher(this.scope, this.jobState, this.queryState, this.resultsState, this.loadingState, this.errorState, this.repository, continuation);
     }
 
     @Override // l7.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SearchMinLengthCoroutine) create((B_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UserSearchLauncher) create((B_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class SearchMinLengthCoroutine extends SuspendLambda implements Fun
         if (job != null) {
             job.d(null);
         }
-        // The R result, not the raw query, is both measured and passed to LoadChatTask.
+        // The R result, not the raw query, is both measured and passed to UserSearchTask.
         String trimmed = u7.g.R((String) this.queryState.getValue()).toString();
         int length = trimmed.length();
         Unit unit = Unit.INSTANCE;
@@ -63,9 +63,9 @@ public final class SearchMinLengthCoroutine extends SuspendLambda implements Fun
             this.loadingState.setValue(Boolean.valueOf(false));
             this.errorState.setValue(null);
         } else {
-            LoadChatTask loadChatTask = new LoadChatTask(this.repository, trimmed, this.loadingState, this.resultsState, this.errorState, null);
+            UserSearchTask userSearchTask = new UserSearchTask(this.repository, trimmed, this.loadingState, this.resultsState, this.errorState, null);
             // Stored so the next run can reach this job before deciding again.
-            this.jobState.setValue(D_2.s(this.scope, null, null, loadChatTask, 3));
+            this.jobState.setValue(D_2.s(this.scope, null, null, userSearchTask, 3));
         }
         return unit;
     }
