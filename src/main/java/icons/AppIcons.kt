@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.chat.ui.SearchBlankCoroutine
+import app.chat.ui.MessageSearchLauncher
 import app.chat.ui.SearchResultsItemLambda
 import com.solbelia.app.chat.data.ChatRepository
 import com.solbelia.app.chat.data.dto.SearchResultDto
@@ -57,7 +57,7 @@ fun SearchBar(onBack: () -> Any?, onOpen: (SearchResultDto) -> Any?) {
     LaunchedEffect(
         query.value,
         block = adapter.Suspend.block(
-            SearchBlankCoroutine(B7.e_2.of(scope), S.Y_2.of(job), S.Y_2.of(query), S.Y_2.of(results), S.Y_2.of(loading), S.Y_2.of(error), repo, null),
+            MessageSearchLauncher(B7.e_2.of(scope), S.Y_2.of(job), S.Y_2.of(query), S.Y_2.of(results), S.Y_2.of(loading), S.Y_2.of(error), repo, null),
         ),
     )
     Scaffold(

@@ -1,6 +1,6 @@
 package projectui;
 
-import app.chat.ui.ProjectHistoryContent;
+import app.chat.ui.ProjectTopBarActions;
 
 import com.solbelia.app.chat.ui.BackNavigationIcon;
 
@@ -26,7 +26,7 @@ public final class ProjectTopBarLambda extends m7.l_2 implements l7.e_2 {
     /**
      * Variant 0 layout. state is read by both the title and the history content. scope is the
      * function0 handed to ProjectContent. context, content, target and spec go to
-     * ProjectHistoryContent in that order.
+     * ProjectTopBarActions in that order.
      */
     public ProjectTopBarLambda(Y_2 mutableState, l7.a_2 function0, Context context, String str, Y_2 mutableState2, Y_2 mutableState3) {
         super(2);
@@ -52,7 +52,7 @@ public final class ProjectTopBarLambda extends m7.l_2 implements l7.e_2 {
         Y_2 mutableState = (Y_2) this.state;
         a0.a_2 title = a0.f_2.b(-1584135535, new d0_2(mutableState, 8), composer);
         l7.a_2 function0 = (l7.a_2) this.scope;
-        O.t_2.b(title, null, a0.f_2.b(630248083, new BackNavigationIcon((kotlin.jvm.functions.Function0) function0), composer), a0.f_2.b(1687926332, new ProjectHistoryContent(mutableState, (Context) this.context, (String) this.content, (Y_2) this.target, (Y_2) this.spec), composer), 0.0f, null, null, composer, 3462, 242);
+        O.t_2.b(title, null, a0.f_2.b(630248083, new BackNavigationIcon((kotlin.jvm.functions.Function0) function0), composer), a0.f_2.b(1687926332, new ProjectTopBarActions(mutableState, (Context) this.context, (String) this.content, (Y_2) this.target, (Y_2) this.spec), composer), 0.0f, null, null, composer, 3462, 242);
         return Z6.o_2.a;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.GraphicsLayerModifierKt
 import app.chat.ui.ChatMessageViewsKt
 import app.chat.ui.ChatSingletons
 import app.chat.ui.ChatUiState
-import app.chat.ui.CollectCombinedState
+import app.chat.ui.ImageViewerTapGestures
 import app.chat.ui.CreateButtonContent
 import app.chat.ui.SemanticsLabelLambda
 import app.chat.ui.TransformLambda
@@ -506,7 +506,7 @@ class ContentLambda(
                     val dismissChanged = composer.changed(captured as () -> Any?)
                     var gestureSlot = composer.rememberedValue()
                     if (dismissChanged || gestureSlot === empty) {
-                        gestureSlot = CollectCombinedState(scale, offsetX, offsetY, captured as () -> Any?, null)
+                        gestureSlot = ImageViewerTapGestures(scale, offsetX, offsetY, captured as () -> Any?, null)
                         composer.updateRememberedValue(gestureSlot)
                     }
                     val gestureHandler = gestureSlot as (Any?, Any?) -> Any?

@@ -53,7 +53,7 @@ public final class ProjectContent extends m7.Lambda implements l7.Function3 {
         this.listState = resultsState;
     }
 
-    // Mode 1, the project details top bar actions, is ProjectHistoryContent.
+    // Mode 1, the project details top bar actions, is ProjectTopBarActions.
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {

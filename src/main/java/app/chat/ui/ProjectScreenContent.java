@@ -22,9 +22,9 @@ public final class ProjectScreenContent extends m7.l_2 implements l7.e_2 {
     public final int variant;
     public final S.Y_2 state;
 
-    public ProjectScreenContent(S.Y_2 state, int i) {
+    public ProjectScreenContent(S.Y_2 state, int variant) {
         super(2);
-        this.variant = i;
+        this.variant = variant;
         this.state = state;
     }
 
@@ -36,18 +36,18 @@ public final class ProjectScreenContent extends m7.l_2 implements l7.e_2 {
                 if ((((Number) p2).intValue() & 11) == 2 && composer6.z()) {
                     composer6.N();
                 } else {
-                    String str2 = (String) this.state.getValue();
+                    String company = (String) this.state.getValue();
                     Modifier fillElement = androidx.compose.foundation.layout.c_2.a;
                     composer6.S(958674005);
-                    Object rememberedValue2 = composer6.I();
-                    if (rememberedValue2 == S.l_2.a) {
+                    Object onCompanyChange = composer6.I();
+                    if (onCompanyChange == S.l_2.a) {
                         // Tags 19 and 22 tell the D0.Z_2 callbacks for these two fields apart. The
                         // cache is never rebuilt once filled.
-                        rememberedValue2 = new D0.Z_2(this.state, 19);
-                        composer6.c0(rememberedValue2);
+                        onCompanyChange = new D0.Z_2(this.state, 19);
+                        composer6.c0(onCompanyChange);
                     }
                     composer6.q(false);
-                    O.v2.b(str2, (l7.c_2) rememberedValue2, fillElement, false, false, null, TextStyles.primaryStyle, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer6, 1573296, 12582912, 0, 8257464);
+                    O.v2.b(company, (l7.c_2) onCompanyChange, fillElement, false, false, null, TextStyles.primaryStyle, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer6, 1573296, 12582912, 0, 8257464);
                 }
                 return Z6.o_2.a;
             case 5:
@@ -55,16 +55,16 @@ public final class ProjectScreenContent extends m7.l_2 implements l7.e_2 {
                 if ((((Number) p2).intValue() & 11) == 2 && composer7.z()) {
                     composer7.N();
                 } else {
-                    String str3 = (String) this.state.getValue();
-                    Modifier fillElement2 = androidx.compose.foundation.layout.c_2.a;
+                    String referrer = (String) this.state.getValue();
+                    Modifier fillElement = androidx.compose.foundation.layout.c_2.a;
                     composer7.S(958710838);
-                    Object rememberedValue3 = composer7.I();
-                    if (rememberedValue3 == S.l_2.a) {
-                        rememberedValue3 = new D0.Z_2(this.state, 22);
-                        composer7.c0(rememberedValue3);
+                    Object onReferrerChange = composer7.I();
+                    if (onReferrerChange == S.l_2.a) {
+                        onReferrerChange = new D0.Z_2(this.state, 22);
+                        composer7.c0(onReferrerChange);
                     }
                     composer7.q(false);
-                    O.v2.b(str3, (l7.c_2) rememberedValue3, fillElement2, false, false, null, TextStyles.footerStyle, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer7, 1573296, 12582912, 0, 8257464);
+                    O.v2.b(referrer, (l7.c_2) onReferrerChange, fillElement, false, false, null, TextStyles.footerStyle, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer7, 1573296, 12582912, 0, 8257464);
                 }
                 return Z6.o_2.a;
             case 6:
@@ -73,14 +73,14 @@ public final class ProjectScreenContent extends m7.l_2 implements l7.e_2 {
                     composer8.N();
                 } else {
                     composer8.S(958945725);
-                    Object rememberedValue4 = composer8.I();
-                    if (rememberedValue4 == S.l_2.a) {
-                        rememberedValue4 = new A.o_2(this.state, 16);
-                        composer8.c0(rememberedValue4);
+                    Object onDismiss = composer8.I();
+                    if (onDismiss == S.l_2.a) {
+                        onDismiss = new A.o_2(this.state, 16);
+                        composer8.c0(onDismiss);
                     }
                     composer8.q(false);
                     // The third argument is fixed at false for this variant.
-                    I1_2.j((l7.a_2) rememberedValue4, null, false, null, null, null, null, null, null, TextStyles.menuStyle, composer8, 805306374, 510);
+                    I1_2.j((l7.a_2) onDismiss, null, false, null, null, null, null, null, null, TextStyles.menuStyle, composer8, 805306374, 510);
                 }
                 return Z6.o_2.a;
             // Kinds 7 and 8 (project delete dialog text, project title) are H6.d0_2.

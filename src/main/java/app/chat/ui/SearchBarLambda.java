@@ -11,7 +11,7 @@ import l7.Function1;
 import l7.Function2;
 import lists.ListIcons;
 import m7.Lambda;
-import app.chat.compose.ChatTokenTask;
+import app.chat.compose.CloseScreenAction;
 
 /**
  * Kind 0 builds the search bar with two callbacks tied to activity. Any other kind wraps a new
@@ -41,27 +41,27 @@ public final class SearchBarLambda extends Lambda implements Function2 {
                     composer.S(-1699222659);
                     SearchActivity searchActivity = this.activity;
                     boolean activityChanged = composer.f(searchActivity);
-                    Object firstRemembered = composer.I();
+                    Object onBackRemembered = composer.I();
                     // Rebuilt when f is true for the activity or the slot still holds l_2.a.
                     // Otherwise the stored callback is reused.
-                    if (activityChanged || firstRemembered == S.l_2.a) {
-                        firstRemembered = new ChatTokenTask(19, searchActivity);
-                        composer.c0(firstRemembered);
+                    if (activityChanged || onBackRemembered == S.l_2.a) {
+                        onBackRemembered = new CloseScreenAction(19, searchActivity);
+                        composer.c0(onBackRemembered);
                     }
-                    Function0 firstCallback = (Function0) firstRemembered;
+                    Function0 onBack = (Function0) onBackRemembered;
                     // Each S(key) is closed by one q(false) before the next S starts. Keep the
                     // pairs intact when moving steps.
                     composer.q(false);
                     composer.S(-1699220500);
                     boolean activityChangedAgain = composer.f(searchActivity);
-                    Object secondRemembered = composer.I();
-                    if (activityChangedAgain || secondRemembered == S.l_2.a) {
-                        secondRemembered = new D_2(19, searchActivity);
-                        composer.c0(secondRemembered);
+                    Object onOpenRemembered = composer.I();
+                    if (activityChangedAgain || onOpenRemembered == S.l_2.a) {
+                        onOpenRemembered = new D_2(19, searchActivity);
+                        composer.c0(onOpenRemembered);
                     }
-                    Function1 secondCallback = (Function1) secondRemembered;
+                    Function1 onOpen = (Function1) onOpenRemembered;
                     composer.q(false);
-                    AppIcons.SearchBar(firstCallback, secondCallback, composer, 0);
+                    AppIcons.SearchBar(onBack, onOpen, composer, 0);
                     break;
                 }
             }

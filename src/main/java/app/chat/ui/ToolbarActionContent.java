@@ -24,12 +24,12 @@ public final class ToolbarActionContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         S.p_2 composer = (S.p_2) composerArg;
-        int intValue = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         switch (this.kind) {
             case 0:
                 // The body is left out only when changed & 11 equals 2 and composer.z() holds.
                 // Each kind repeats this same test.
-                if ((intValue & 11) == 2 && composer.z()) {
+                if ((changed & 11) == 2 && composer.z()) {
                     composer.N();
                 } else if (this.compact) {
                     // Each composer.S key is closed by composer.q(false) on the same branch. The
@@ -44,7 +44,7 @@ public final class ToolbarActionContent extends Lambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                if ((intValue & 11) == 2 && composer.z()) {
+                if ((changed & 11) == 2 && composer.z()) {
                     composer.N();
                 } else {
                     e0.l_2 dimens = e0.l_2.q;
@@ -60,7 +60,7 @@ public final class ToolbarActionContent extends Lambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                if ((intValue & 11) == 2 && composer.z()) {
+                if ((changed & 11) == 2 && composer.z()) {
                     composer.N();
                 } else {
                     x3_2.b(this.compact ? "Редактировать проект" : "Новый проект", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);

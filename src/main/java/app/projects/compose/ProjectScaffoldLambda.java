@@ -4,7 +4,7 @@ import app.projects.lambdas.ProjectTabsLambda2;
 
 import app.chat.action.ProjectMemberLambda;
 import app.chat.ui.ProjectContent;
-import app.chat.ui.ProjectHistoryContent;
+import app.chat.ui.ProjectTopBarActions;
 import app.chat.ui.ProjectScreenContent;
 
 import S.S_2;

@@ -17,7 +17,7 @@ import Z6.Unit;
  * Runs on each query change. The job from the earlier run is handled first. Then the result states
  * are either reset or a new search job is stored.
  */
-public final class SearchBlankCoroutine extends SuspendLambda implements Function2 {
+public final class MessageSearchLauncher extends SuspendLambda implements Function2 {
     public final e_2 scope;
     public final Y_2 jobState;
     public final Y_2 queryState;
@@ -26,7 +26,7 @@ public final class SearchBlankCoroutine extends SuspendLambda implements Functio
     public final Y_2 errorState;
     public final ChatRepository repository;
 
-    public SearchBlankCoroutine(e_2 scope, Y_2 jobState, Y_2 queryState, Y_2 resultsState, Y_2 loadingState, Y_2 errorState, ChatRepository chatRepository, Continuation continuation) {
+    public MessageSearchLauncher(e_2 scope, Y_2 jobState, Y_2 queryState, Y_2 resultsState, Y_2 loadingState, Y_2 errorState, ChatRepository chatRepository, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.jobState = jobState;
@@ -39,12 +39,12 @@ public final class SearchBlankCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new SearchBlankCoroutine(this.scope, this.jobState, this.queryState, this.resultsState, this.loadingState, this.errorState, this.repository, continuation);
+        return new MessageSearchLauncher(this.scope, this.jobState, this.queryState, this.resultsState, this.loadingState, this.errorState, this.repository, continuation);
     }
 
     @Override // l7.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SearchBlankCoroutine) create((B_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MessageSearchLauncher) create((B_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,11 +4,11 @@ package app.chat.compose;
  * No-argument callbacks that R8 merged into one class, chosen by {@code kind}. Kind 19: the
  * message search screen's back button closes it.
  */
-public final class ChatTokenTask extends m7.Lambda implements l7.Function0 {
+public final class CloseScreenAction extends m7.Lambda implements l7.Function0 {
     public final int kind;
     public final Object owner;
 
-    public ChatTokenTask(int kind, Object owner) {
+    public CloseScreenAction(int kind, Object owner) {
         super(0);
         this.kind = kind;
         this.owner = owner;

@@ -8,39 +8,31 @@ import com.solbelia.app.projects.data.db.ProjectWithRelations;
 
 /**
  * The project details top bar actions: edit (server projects only) and delete. Mode 1 of
- * ProjectContent, moved here under the name its caller uses.
+ * ProjectContent, moved here.
  */
-public final class ProjectHistoryContent extends m7.Lambda implements l7.Function3 {
+public final class ProjectTopBarActions extends m7.Lambda implements l7.Function3 {
     /**
      * Set only by the constructors to 0 or 1. Every value other than 0 runs the app bar branch.
      */
     public final int mode;
-    /**
-     * Holds a Function1 click callback in mode 0 and a String name in mode 1.
-     */
-    public final Object callbackState;
-    /**
-     * Holds the query String state in mode 0 and the ProjectWithRelations state, possibly null, in
-     * mode 1.
-     */
-    public final S.Y_2 contentState;
-    /**
-     * Holds a List state in mode 0 and a Context in mode 1. Casting it to the other mode's type
-     * throws ClassCastException.
-     */
-    public final Object listState;
+    /** The project's name, handed to the remote action. */
+    public final String name;
+    /** The ProjectWithRelations state, possibly null. */
+    public final S.Y_2 projectState;
+    /** The Context the remote action starts from. */
+    public final Context context;
     public final S.Y_2 isLoadingState;
     public final S.Y_2 errorState;
 
     /**
      * Mode 1: app bar actions. context and name are used only by the remote action.
      */
-    public ProjectHistoryContent(S.Y_2 projectState, Context context, String name, S.Y_2 isLoadingState, S.Y_2 errorState) {
+    public ProjectTopBarActions(S.Y_2 projectState, Context context, String name, S.Y_2 isLoadingState, S.Y_2 errorState) {
         super(3);
         mode = 1;
-        this.contentState = projectState;
-        this.listState = context;
-        this.callbackState = name;
+        this.projectState = projectState;
+        this.context = context;
+        this.name = name;
         this.isLoadingState = isLoadingState;
         this.errorState = errorState;
     }
@@ -59,12 +51,12 @@ public final class ProjectHistoryContent extends m7.Lambda implements l7.Functio
                 } else {
                     // With no project, neither action is emitted, but the composer.S/q pair around
                     // the first one still runs.
-                    ProjectWithRelations project = (ProjectWithRelations) contentState.getValue();
+                    ProjectWithRelations project = (ProjectWithRelations) projectState.getValue();
                     composer.S(776804157);
                     // Local-only projects get no remote action
                     if (project != null && !u7.n_2.m(project.getProject().getId(), "local_", false)) {
-                        Context context = (Context) listState;
-                        String name = (String) callbackState;
+                        Context context = this.context;
+                        String name = this.name;
                         // The callback is built fresh on every pass, capturing context and name
                         // from this instance.
                         I1_2.g(

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-class CollectCombinedState(
+class ImageViewerTapGestures(
     private val scale: MutableState<Float>,
     private val offsetX: MutableState<Float>,
     private val offsetY: MutableState<Float>,
