@@ -9,24 +9,24 @@ import com.solbelia.app.chat.data.db.MessageWithAttachments;
 import java.util.List;
 
 /**
- * One collector serves four flows of ChatViewModel, and $case picks the branch. 0 loads older
+ * One collector serves four flows of ChatViewModel, and kind picks the branch. 0 loads older
  * messages, 1 handles connectivity, 2 handles chat events, and any other value replaces the
  * message list.
  */
 public final class ChatStateCollector implements z7.g {
 
-    public final int $case;
-    public final ChatViewModel this$0;
+    public final int kind;
+    public final ChatViewModel viewModel;
 
     public ChatStateCollector(ChatViewModel viewModel, int type) {
-        this.$case = type;
-        this.this$0 = viewModel;
+        this.kind = type;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Object c(Object value, d7.d_2 continuation) {
-        int typeIndex = this.$case;
-        ChatViewModel viewModel = this.this$0;
+        int typeIndex = this.kind;
+        ChatViewModel viewModel = this.viewModel;
 
         // The int value is only unboxed and never used. A load starts only when loadingOlder and
         // noMoreOlder are both false and a message id is found.

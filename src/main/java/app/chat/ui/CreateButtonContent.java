@@ -11,9 +11,9 @@ public final class CreateButtonContent extends m7.l_2 implements l7.f_2 {
     public final int variant;
     public final S.Y_2 state;
 
-    public CreateButtonContent(S.Y_2 mutableState, int i) {
+    public CreateButtonContent(S.Y_2 mutableState, int variant) {
         super(3);
-        this.variant = i;
+        this.variant = variant;
         this.state = mutableState;
     }
 

@@ -13,9 +13,9 @@ public final class WorkerDialogContent extends m7.l_2 implements l7.e_2 {
     public final int variant;
     public final S.Y_2 state;
 
-    public WorkerDialogContent(S.Y_2 state, int i) {
+    public WorkerDialogContent(S.Y_2 state, int variant) {
         super(2);
-        this.variant = i;
+        this.variant = variant;
         this.state = state;
     }
 
