@@ -1,6 +1,6 @@
 package projectui;
 
-import app.chat.ui.ProjectHistoryContent;
+import app.chat.ui.ProjectTopBarActions;
 
 import com.solbelia.app.chat.ui.BackNavigationIcon;
 
@@ -26,7 +26,7 @@ public final class ProjectTopBarLambda extends m7.l_2 implements l7.e_2 {
     /**
      * Variant 0 layout. projectState is read by both the title and the history content. onBack
      * goes to the navigation icon. context, projectId, dialogError and dialogVisible go to
-     * ProjectHistoryContent in that order.
+     * ProjectTopBarActions in that order.
      */
     public ProjectTopBarLambda(Y_2 projectState, l7.a_2 onBack, Context context, String projectId, Y_2 dialogError, Y_2 dialogVisible) {
         super(2);
@@ -52,7 +52,7 @@ public final class ProjectTopBarLambda extends m7.l_2 implements l7.e_2 {
         Y_2 projectState = (Y_2) this.projectState;
         a0.a_2 title = a0.f_2.b(-1584135535, new d0_2(projectState, 8), composer);
         l7.a_2 onBack = (l7.a_2) this.onBack;
-        O.t_2.b(title, null, a0.f_2.b(630248083, new BackNavigationIcon((kotlin.jvm.functions.Function0) onBack), composer), a0.f_2.b(1687926332, new ProjectHistoryContent(projectState, (Context) this.context, (String) this.projectId, (Y_2) this.dialogError, (Y_2) this.dialogVisible), composer), 0.0f, null, null, composer, 3462, 242);
+        O.t_2.b(title, null, a0.f_2.b(630248083, new BackNavigationIcon((kotlin.jvm.functions.Function0) onBack), composer), a0.f_2.b(1687926332, new ProjectTopBarActions(projectState, (Context) this.context, (String) this.projectId, (Y_2) this.dialogError, (Y_2) this.dialogVisible), composer), 0.0f, null, null, composer, 3462, 242);
         return Z6.o_2.a;
     }
 }

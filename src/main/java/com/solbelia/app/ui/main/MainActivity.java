@@ -72,7 +72,7 @@ import i.h_2;
 
 import m7.x_2;
 
-import icons.AddPersonIcons;
+import com.solbelia.app.utils.NotificationUrlHelper;
 
 import com.solbelia.app.chat.ChatRoute;
 
@@ -409,7 +409,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
         // A valid URL goes first to a native chat screen, then to a native project screen. Failing
         // both, a URL outside the app host opens in an external browser, and an app URL loads in
         // the WebView.
-        if (url != null && url.length() != 0 && AddPersonIcons.isValidUrl(url)) {
+        if (url != null && url.length() != 0 && NotificationUrlHelper.INSTANCE.isValidUrl(url)) {
             Intent chatIntent = ChatRoute.intentFor(this, url);
             if (chatIntent != null) {
                 Log.d("MainActivity", "handleNotificationIntent: routing " + url + " to native chat");
