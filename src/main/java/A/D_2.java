@@ -8,7 +8,7 @@ import com.solbelia.app.chat.ui.SearchActivity;
  * One-argument callbacks that R8 merged into one class, chosen by {@code kind}. Kind 19: the
  * message search screen opens the chat of a picked result at that message.
  */
-public final class D_2 extends m7.Lambda implements l7.Function1 {
+public final class D_2 extends kotlin.jvm.internal.Lambda<Object> implements l7.Function1 {
     public final int kind;
     public final Object owner;
 
@@ -26,7 +26,7 @@ public final class D_2 extends m7.Lambda implements l7.Function1 {
                 SearchResultDto result = (SearchResultDto) p1;
                 activity.startActivity(ChatActivity.intent(activity, result.getChat().getId())
                         .putExtra(ChatActivity.EXTRA_MESSAGE_ID, result.getMessage().getId()));
-                return Z6.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 throw new IllegalStateException("kind " + kind);

@@ -4,7 +4,7 @@ package actions;
  * Row clicks that R8 merged into one class: each kind hands its row's item to the list's callback
  * (kind 17: a message search result).
  */
-public final class AttachmentLambda extends m7.Lambda implements l7.Function0 {
+public final class AttachmentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final l7.Function1 callback;
     public final int kind;
     public final Object item;
@@ -19,6 +19,6 @@ public final class AttachmentLambda extends m7.Lambda implements l7.Function0 {
     @Override
     public final Object invoke() {
         callback.invoke(item);
-        return Z6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

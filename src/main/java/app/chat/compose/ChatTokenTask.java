@@ -4,7 +4,7 @@ package app.chat.compose;
  * No-argument callbacks that R8 merged into one class, chosen by {@code kind}. Kind 19: the
  * message search screen's back button closes it.
  */
-public final class ChatTokenTask extends m7.Lambda implements l7.Function0 {
+public final class ChatTokenTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 
@@ -19,7 +19,7 @@ public final class ChatTokenTask extends m7.Lambda implements l7.Function0 {
         switch (kind) {
             case 19:
                 ((android.app.Activity) owner).finish();
-                return Z6.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("kind " + kind);
         }

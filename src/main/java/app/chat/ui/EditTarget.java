@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import m7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a message being edited. Two instances are equal only when both messageId and
@@ -11,8 +11,8 @@ public final class EditTarget {
     public final String originalText;
 
     public EditTarget(String messageId, String originalText) {
-        Intrinsics.f(messageId, "messageId");
-        Intrinsics.f(originalText, "originalText");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(originalText, "originalText");
         this.messageId = messageId;
         this.originalText = originalText;
     }
@@ -26,10 +26,10 @@ public final class EditTarget {
             return false;
         }
         EditTarget other = (EditTarget) obj;
-        if (!Intrinsics.a(this.messageId, other.messageId)) {
+        if (!Intrinsics.areEqual(this.messageId, other.messageId)) {
             return false;
         }
-        if (!Intrinsics.a(this.originalText, other.originalText)) {
+        if (!Intrinsics.areEqual(this.originalText, other.originalText)) {
             return false;
         }
         return true;

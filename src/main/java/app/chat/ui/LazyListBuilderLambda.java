@@ -1,13 +1,13 @@
 package app.chat.ui;
 
 import S.Y_2;
-import Z6.Unit;
+import kotlin.Unit;
 import java.util.List;
 import l7.Function1;
-import m7.Intrinsics;
-import m7.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyListBuilderLambda extends Lambda implements Function1 {
+public final class LazyListBuilderLambda extends Lambda<Object> implements Function1 {
     public final int kind;
     public final Y_2 itemsState;
     public final Function1 content;

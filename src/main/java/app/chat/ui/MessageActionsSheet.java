@@ -10,7 +10,7 @@ import com.solbelia.app.chat.data.db.MessageWithAttachments;
  * Sheet content: takes the sheet scope, the composer and a change mask, and emits one action row
  * per A1_2.a call. allowRetry gates three of the rows: retry, the own-text row and the last row.
  */
-public final class MessageActionsSheet extends m7.Lambda implements l7.Function3 {
+public final class MessageActionsSheet extends kotlin.jvm.internal.Lambda<Object> implements l7.Function3 {
     public final boolean allowRetry;
     public final MessageWithAttachments message;
     public final ChatViewModel viewModel;
@@ -33,17 +33,17 @@ public final class MessageActionsSheet extends m7.Lambda implements l7.Function3
         z.v_2 sheetScope = (z.v_2) obj;
         S.ComposerImpl composer = (S.ComposerImpl) obj2;
         int intValue = ((Number) obj3).intValue();
-        m7.Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetScope, "$this$ModalBottomSheet");
         // Inputs unchanged: let the composer skip this group
         if ((intValue & 0x51) == 16 && composer.z()) {
             composer.N();
-            return Z6.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         // Paired with the composer.q(false) after the block. That call runs whether or not the
         // retry row was emitted, so the pairing is the same on every pass.
         composer.S(-1616564383);
         // Retry is offered only for the user's own messages that are still pending
-        if (allowRetry && m7.Intrinsics.areEqual(message.getMessage().getSendState(), "pending")) {
+        if (allowRetry && kotlin.jvm.internal.Intrinsics.areEqual(message.getMessage().getSendState(), "pending")) {
             flow.share.Modifier retryModifier = androidx.compose.foundation.a_2.e(e0.l_2.q, NoOpLambda.ZERO, new callbacks.ClickCallback(this.viewModel, 11, this.selectedState));
             A1_2.a(MessageActionSlots.pendingLabel, retryModifier, null, null, MessageActionSlots.pendingIcon, null, null, 0.0f, 0.0f, composer, 24582);
         }
@@ -73,8 +73,8 @@ public final class MessageActionsSheet extends m7.Lambda implements l7.Function3
         if (allowRetry) {
             flow.share.Modifier ownModifier = androidx.compose.foundation.a_2.e(e0.l_2.q, NoOpLambda.FOUR, new app.chat.action.ActionLambda(this.message, this.linkState, this.selectedState, 8));
             A1_2.a(MessageActionSlots.ownLabel, ownModifier, null, null, MessageActionSlots.ownIcon, null, null, 0.0f, 0.0f, composer, 24582);
-            return Z6.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
-        return Z6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import S.N0_2;
 import S.Y_2;
 import S.l_2;
 import S.p_2;
-import Z6.Unit;
+import kotlin.Unit;
 import actions.AttachmentLambda;
 import actions.MessageActionLambda;
 import chatmodel.ChatModel;
@@ -12,8 +12,8 @@ import com.solbelia.app.chat.data.db.MessageWithAttachments;
 import java.util.List;
 import java.util.TimeZone;
 import l7.Function1;
-import l7.Function4;
-import m7.Lambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import app.focus.StateSetterLambda;
 
 /**
@@ -38,7 +38,7 @@ public final class MessageAttachmentsItemLambda extends Lambda implements Functi
         this.callbacks = chatViewModel;
     }
 
-    @Override // l7.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object scope, Object index, Object composerArg, Object changedArg) {
         androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) scope;
         int position = ((Number) index).intValue();

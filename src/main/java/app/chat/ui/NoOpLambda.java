@@ -1,8 +1,8 @@
 package app.chat.ui;
 
-import Z6.Unit;
-import l7.Function0;
-import m7.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every kind returns Unit.INSTANCE and does nothing else. The six shared instances differ only in
@@ -22,7 +22,7 @@ public final class NoOpLambda extends Lambda implements Function0 {
         this.kind = kind;
     }
 
-    @Override // l7.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

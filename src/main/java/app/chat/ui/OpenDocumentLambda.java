@@ -1,9 +1,9 @@
 package app.chat.ui;
 
-import Z6.Unit;
+import kotlin.Unit;
 import d.e_2;
-import l7.Function0;
-import m7.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OpenDocumentLambda extends Lambda implements Function0 {
     public final int kind;
@@ -15,7 +15,7 @@ public final class OpenDocumentLambda extends Lambda implements Function0 {
         this.picker = launcher;
     }
 
-    @Override // l7.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

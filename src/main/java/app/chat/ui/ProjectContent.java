@@ -18,7 +18,7 @@ import java.util.List;
  * actions. Both constructors fill the shared fields with different types, so each branch casts
  * them to what its own constructor stored.
  */
-public final class ProjectContent extends m7.Lambda implements l7.Function3 {
+public final class ProjectContent extends kotlin.jvm.internal.Lambda<Object> implements l7.Function3 {
     /**
      * Set only by the constructors to 0 or 1. Every value other than 0 runs the app bar branch.
      */
@@ -64,7 +64,7 @@ public final class ProjectContent extends m7.Lambda implements l7.Function3 {
                 z.K_2 padding = (z.K_2) obj;
                 S.ComposerImpl composer = (S.ComposerImpl) obj2;
                 int changed = ((Number) obj3).intValue();
-                m7.Intrinsics.checkNotNullParameter(padding, "padding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(padding, "padding");
                 // The caller's mask decides unless bits 0x0E are clear. In that case
                 // composer.f(padding) sets 4 when it returns true and 2 when it returns false.
                 int dirty = changed;
@@ -95,7 +95,7 @@ public final class ProjectContent extends m7.Lambda implements l7.Function3 {
                     C0.h_2 setLocals = C0.j.e;
                     S.d_2.R(composer, columnLocals, setLocals);
                     C0.h_2 setKeyHash = C0.j.g;
-                    if (composer.O || !m7.Intrinsics.areEqual(composer.I(), columnKeyHash)) {
+                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), columnKeyHash)) {
                         s.a_2.k(columnKeyHash, composer, columnKeyHash, setKeyHash);
                     }
                     C0.h_2 setModifier = C0.j.d;
@@ -151,7 +151,7 @@ public final class ProjectContent extends m7.Lambda implements l7.Function3 {
                     else composer.f0();
                     S.d_2.R(composer, boxPolicy, setMeasurePolicy);
                     S.d_2.R(composer, boxLocals, setLocals);
-                    if (composer.O || !m7.Intrinsics.areEqual(composer.I(), boxKeyHash)) {
+                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), boxKeyHash)) {
                         s.a_2.k(boxKeyHash, composer, boxKeyHash, setKeyHash);
                     }
                     S.d_2.R(composer, boxModifier, setModifier);
@@ -172,7 +172,7 @@ public final class ProjectContent extends m7.Lambda implements l7.Function3 {
                         else composer.f0();
                         S.d_2.R(composer, centerPolicy, setMeasurePolicy);
                         S.d_2.R(composer, centerLocals, setLocals);
-                        if (composer.O || !m7.Intrinsics.areEqual(composer.I(), centerKeyHash)) {
+                        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), centerKeyHash)) {
                             s.a_2.k(centerKeyHash, composer, centerKeyHash, setKeyHash);
                         }
                         S.d_2.R(composer, centerModifier, setModifier);
@@ -201,7 +201,7 @@ public final class ProjectContent extends m7.Lambda implements l7.Function3 {
                             else composer.f0();
                             S.d_2.R(composer, centerPolicy, setMeasurePolicy);
                             S.d_2.R(composer, centerLocals, setLocals);
-                            if (composer.O || !m7.Intrinsics.areEqual(composer.I(), centerKeyHash)) {
+                            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), centerKeyHash)) {
                                 s.a_2.k(centerKeyHash, composer, centerKeyHash, setKeyHash);
                             }
                             S.d_2.R(composer, centerModifier, setModifier);
@@ -245,7 +245,7 @@ public final class ProjectContent extends m7.Lambda implements l7.Function3 {
                             else composer.f0();
                             S.d_2.R(composer, centerPolicy, setMeasurePolicy);
                             S.d_2.R(composer, centerLocals, setLocals);
-                            if (composer.O || !m7.Intrinsics.areEqual(composer.I(), centerKeyHash)) {
+                            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), centerKeyHash)) {
                                 s.a_2.k(centerKeyHash, composer, centerKeyHash, setKeyHash);
                             }
                             S.d_2.R(composer, centerModifier, setModifier);
@@ -289,7 +289,7 @@ public final class ProjectContent extends m7.Lambda implements l7.Function3 {
                                 else composer.f0();
                                 S.d_2.R(composer, centerPolicy, setMeasurePolicy);
                                 S.d_2.R(composer, centerLocals, setLocals);
-                                if (composer.O || !m7.Intrinsics.areEqual(composer.I(), centerKeyHash)) {
+                                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), centerKeyHash)) {
                                     s.a_2.k(centerKeyHash, composer, centerKeyHash, setKeyHash);
                                 }
                                 S.d_2.R(composer, centerModifier, setModifier);
@@ -358,7 +358,7 @@ public final class ProjectContent extends m7.Lambda implements l7.Function3 {
                     composer.q(true);
                     composer.q(true);
                 }
-                return Z6.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -10,7 +10,7 @@ import com.solbelia.app.projects.data.db.ProjectWithRelations;
  * The project details top bar actions: edit (server projects only) and delete. Mode 1 of
  * ProjectContent, moved here under the name its caller uses.
  */
-public final class ProjectHistoryContent extends m7.Lambda implements l7.Function3 {
+public final class ProjectHistoryContent extends kotlin.jvm.internal.Lambda<Object> implements l7.Function3 {
     /**
      * Set only by the constructors to 0 or 1. Every value other than 0 runs the app bar branch.
      */
@@ -53,7 +53,7 @@ public final class ProjectHistoryContent extends m7.Lambda implements l7.Functio
                 z.S_2 rowScope = (z.S_2) obj;
                 S.ComposerImpl composer = (S.ComposerImpl) obj2;
                 int changed = ((Number) obj3).intValue();
-                m7.Intrinsics.checkNotNullParameter(rowScope, "$this$TopAppBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TopAppBar");
                 if ((changed & 0x51) == 16 && composer.z()) {
                     composer.N();
                 } else {
@@ -91,7 +91,7 @@ public final class ProjectHistoryContent extends m7.Lambda implements l7.Functio
                             remembered = new app.projects.compose.ResetVisibilityAction(loading, error, 1);
                             composer.c0(remembered);
                         }
-                        l7.Function0 onClick = (l7.Function0) remembered;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                         composer.q(false);
                         I1_2.g(
                                 onClick,
@@ -106,7 +106,7 @@ public final class ProjectHistoryContent extends m7.Lambda implements l7.Functio
                         );
                     }
                 }
-                return Z6.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,10 +2,10 @@ package app.chat.ui;
 
 import com.solbelia.app.chat.data.db.MessageWithAttachments;
 import S.Y_2;
-import Z6.Unit;
+import kotlin.Unit;
 import java.util.TimeZone;
-import l7.Function0;
-import m7.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import z7.N_2;
 
 /**
@@ -26,7 +26,7 @@ public final class ReplyActionLambda extends Lambda implements Function0 {
         this.targetState = targetState;
     }
 
-    @Override // l7.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Y_2 mutableState = this.targetState;

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import m7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared on all three fields. Only messageId must be non-null, which the constructor

@@ -2,22 +2,22 @@ package app.chat.ui;
 
 import A.D_2;
 import S.p_2;
-import Z6.Unit;
+import kotlin.Unit;
 import a0.f_2;
 import com.solbelia.app.chat.ui.SearchActivity;
 import icons.AppIcons;
-import l7.Function0;
+import kotlin.jvm.functions.Function0;
 import l7.Function1;
 import l7.Function2;
 import lists.ListIcons;
-import m7.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.chat.compose.ChatTokenTask;
 
 /**
  * Kind 0 builds the search bar with two callbacks tied to activity. Any other kind wraps a new
  * kind 0 instance for the same activity under key 450857633 and hands it to ListIcons.Content.
  */
-public final class SearchBarLambda extends Lambda implements Function2 {
+public final class SearchBarLambda extends Lambda<Object> implements Function2 {
     public final int kind;
     public final SearchActivity activity;
 

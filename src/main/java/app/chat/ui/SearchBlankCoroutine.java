@@ -11,7 +11,7 @@ import com.solbelia.app.chat.data.ChatRepository;
 import w7.B_2;
 import w7.D_2;
 import w7.f0_2;
-import Z6.Unit;
+import kotlin.Unit;
 
 /**
  * Runs on each query change. The job from the earlier run is handled first. Then the result states

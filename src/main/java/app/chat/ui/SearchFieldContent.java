@@ -13,7 +13,7 @@ import java.util.List;
  * box, status follows a fixed priority: loading, then error, then the minimum-length hint, then
  * "nobody found", then the result list.
  */
-public final class SearchFieldContent extends m7.Lambda implements l7.Function2 {
+public final class SearchFieldContent extends kotlin.jvm.internal.Lambda<Object> implements l7.Function2 {
     public final boolean readOnly;
     public final String subtitle;
     public final S.Y_2 queryState;
@@ -64,7 +64,7 @@ public final class SearchFieldContent extends m7.Lambda implements l7.Function2 
             C0.h_2 setLocals = C0.j.e;
             S.d_2.R(composer, columnLocals, setLocals);
             C0.h_2 setKeyHash = C0.j.g;
-            if (composer.O || !m7.Intrinsics.areEqual(composer.I(), columnKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), columnKeyHash)) {
                 s.a_2.k(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             C0.h_2 setModifier = C0.j.d;
@@ -131,7 +131,7 @@ public final class SearchFieldContent extends m7.Lambda implements l7.Function2 
             else composer.f0();
             S.d_2.R(composer, boxPolicy, setMeasurePolicy);
             S.d_2.R(composer, boxLocals, setLocals);
-            if (composer.O || !m7.Intrinsics.areEqual(composer.I(), boxKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), boxKeyHash)) {
                 s.a_2.k(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             S.d_2.R(composer, boxMaterialized, setModifier);
@@ -148,7 +148,7 @@ public final class SearchFieldContent extends m7.Lambda implements l7.Function2 
                 else composer.f0();
                 S.d_2.R(composer, centerPolicy, setMeasurePolicy);
                 S.d_2.R(composer, centerLocals, setLocals);
-                if (composer.O || !m7.Intrinsics.areEqual(composer.I(), centerKeyHash)) {
+                if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), centerKeyHash)) {
                     s.a_2.k(centerKeyHash, composer, centerKeyHash, setKeyHash);
                 }
                 S.d_2.R(composer, centerModifier, setModifier);
@@ -323,6 +323,6 @@ public final class SearchFieldContent extends m7.Lambda implements l7.Function2 
             composer.q(false);
             composer.q(true);
         }
-        return Z6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

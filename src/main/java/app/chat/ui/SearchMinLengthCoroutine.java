@@ -3,7 +3,7 @@ package app.chat.ui;
 import B7.e_2;
 import Q1.H_2;
 import S.Y_2;
-import Z6.Unit;
+import kotlin.Unit;
 import a7.v_2;
 import coroutine.context.Continuation;
 import f7.SuspendLambda;

@@ -3,15 +3,15 @@ package app.chat.ui;
 import O.I1_2;
 import S.l_2;
 import S.p_2;
-import Z6.Unit;
+import kotlin.Unit;
 import actions.AttachmentLambda;
 import com.solbelia.app.chat.data.dto.SearchResultDto;
 import icons.AppIcons;
 import java.util.List;
-import l7.Function0;
+import kotlin.jvm.functions.Function0;
 import l7.Function1;
-import l7.Function4;
-import m7.Lambda;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rows of the message search results (items hold SearchResultDto). The project and user rows that
@@ -29,7 +29,7 @@ public final class SearchResultsItemLambda extends Lambda implements Function4 {
         this.callbacks = callbacks;
     }
 
-    @Override // l7.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object scope, Object index, Object composerArg, Object changedArg) {
         switch (this.kind) {
             default: {

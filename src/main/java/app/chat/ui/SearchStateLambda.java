@@ -4,8 +4,8 @@ import A.G_2;
 import A.w_2;
 import a7.m_2;
 import java.util.List;
-import l7.Function0;
-import m7.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SearchStateLambda extends Lambda implements Function0 {
     public final int kind;
@@ -17,7 +17,7 @@ public final class SearchStateLambda extends Lambda implements Function0 {
         this.state = listState;
     }
 
-    @Override // l7.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kinds 2 and 3 return the same value, as do kind 1 and every kind above 3.
         switch (this.kind) {

@@ -3,16 +3,16 @@ package app.chat.ui;
 import O.I1_2;
 import O.t_2;
 import S.p_2;
-import Z6.Unit;
+import kotlin.Unit;
 import a0.f_2;
-import l7.Function0;
+import kotlin.jvm.functions.Function0;
 import l7.Function2;
-import m7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Argument order selects the kind: (onClick, enabled) gives 0 and (enabled, onClick) gives 1.
  */
-public final class ToggleIconLambda extends Lambda implements Function2 {
+public final class ToggleIconLambda extends Lambda<Object> implements Function2 {
     public final int kind;
     public final Function0 onClick;
     public final boolean enabled;
