@@ -1,19 +1,14 @@
-// Adapter: kotlinx.coroutines scope creation and launch under the names the app uses.
+// Adapter: kotlinx.coroutines' launch as compiled Kotlin calls it (with the defaults mask).
 package coroutines
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object CoroutineLauncher {
-    @JvmStatic fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-
-    @JvmStatic fun defaultContext(): CoroutineContext = SupervisorJob()
-
     /** launch(scope, context?, start?, block, defaults mask) as compiled Kotlin passes it. */
     @JvmStatic
     fun launch(

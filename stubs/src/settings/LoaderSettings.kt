@@ -1,13 +1,12 @@
-// Adapter: Coil's image-loader options (addLastModifiedToFileCacheKey, networkObserverEnabled,
-// respectCacheHeaders, bitmapFactoryMaxParallelism, bitmapFactoryExifOrientationPolicy).
+// Adapter: Coil's image-loader options (internal to Coil, so not reachable by their own name).
 package settings
 
 import coil.decode.ExifOrientationPolicy
 
 class LoaderSettings(
-    val diskCacheEnabled: Boolean,
-    val memoryCacheEnabled: Boolean,
+    val addLastModifiedToFileCacheKey: Boolean,
+    val networkObserverEnabled: Boolean,
     val respectCacheHeaders: Boolean,
-    val maxParallel: Int,
-    val syncConfig: ExifOrientationPolicy,
+    val bitmapFactoryMaxParallelism: Int,
+    val bitmapFactoryExifOrientationPolicy: ExifOrientationPolicy,
 )

@@ -9,32 +9,32 @@ import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import bootstrap.Bootstrap
 import com.google.firebase.messaging.FirebaseMessaging
-import coroutines.CoroutineLauncher
-import coroutines.DispatcherHolder
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import drafts.DraftSender
 import coil.ImageLoader
 import coil.ImageLoaderFactory as ImageLoaderProvider
-import app.imagecache.RetrofitBuilder
-import lazyinit.RefreshIcons
-import memory.MemoryCache
+import app.imagecache.ImageLoaderBuilder
+import coil.transition.CrossfadeTransition
 import com.solbelia.app.utils.NetworkMonitor
-import options.ImageOptions
+import coil.request.DefaultRequestOptions
 import app.platform.CacheFactory
 import app.platform.AppStartObserver
 import platform.NetworkObserverTask
 import app.platform.PlatformHelpers
 import app.platform.TopicSubscriptionListener
-import scope.CoroutineScopeHolder
+import kotlinx.coroutines.CoroutineScope
 import settings.LoaderSettings
 import toast.ToastRunnable
 import com.solbelia.app.chat.ui.ColorSchemeStore
 
 open class App() : Application(), ImageLoaderProvider {
 
-    @JvmField internal val scope: CoroutineScopeHolder =
-            CoroutineLauncher.createScope(
-                    ((CoroutineLauncher.defaultContext() +
-                                    DispatcherHolder.defaultDispatcher)))
+    @JvmField internal val scope: CoroutineScope =
+            CoroutineScope(
+                    ((SupervisorJob() +
+                                    Dispatchers.Default)))
 
     override fun onCreate() {
         super.onCreate()
@@ -66,7 +66,7 @@ open class App() : Application(), ImageLoaderProvider {
         val monitor: NetworkMonitor = NetworkMonitor.create(this)
         networkMonitor = monitor
         // The network observer runs in the scope held by this Application.
-        CoroutineLauncher.launch(scope, null, null, NetworkObserverTask(monitor, this, null), 3)
+        scope.launch(block = NetworkObserverTask(monitor, this, null))
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppStartObserver(this))
 
@@ -76,30 +76,30 @@ open class App() : Application(), ImageLoaderProvider {
     }
 
     override fun newImageLoader(): ImageLoader {
-        val builder: RetrofitBuilder = RetrofitBuilder(this)
-        val config: MemoryCache =
-                MemoryCache(100)
+        val builder: ImageLoaderBuilder = ImageLoaderBuilder(this)
+        val config: CrossfadeTransition.Factory =
+                CrossfadeTransition.Factory(100)
 
-        val diskCache = builder.options.diskCache
-        val transformation = builder.options.transformation
-        val drawableFactory = builder.options.transitionFactory
-        val httpFetcher = builder.options.networkFetcher
-        val fileFetcher = builder.options.fileFetcher
-        val contentFetcher = builder.options.contentFetcher
-        val bitmapDecoder = builder.options.decoder
+        val diskCache = builder.options.interceptorDispatcher
+        val transformation = builder.options.diskCachePolicy
+        val drawableFactory = builder.options.networkCachePolicy
+        val httpFetcher = builder.options.fetcherDispatcher
+        val fileFetcher = builder.options.decoderDispatcher
+        val contentFetcher = builder.options.transformationDispatcher
+        val bitmapDecoder = builder.options.precision
         val bitmapConfig = builder.options.bitmapConfig
         val allowConversion = builder.options.allowHardware
         val allowOptimization = builder.options.allowRgb565
         val placeholder = builder.options.placeholder
         val error = builder.options.error
         val fallback = builder.options.fallback
-        val w = builder.options.preloader
+        val w = builder.options.memoryCachePolicy
 
-        // Every option is copied unchanged except the memory cache, which is replaced by config.
-        // ImageOptions takes transformation and drawableFactory last, unlike the read order above,
+        // Every option is copied unchanged except the transition factory, which is replaced by config.
+        // DefaultRequestOptions takes transformation and drawableFactory last, unlike the read order above,
         // so the argument order must follow the constructor.
         builder.options =
-                ImageOptions(
+                DefaultRequestOptions(
                         diskCache,
                         httpFetcher,
                         fileFetcher,
@@ -117,17 +117,17 @@ open class App() : Application(), ImageLoaderProvider {
                         drawableFactory
                 )
 
-        // CacheFactory kind 0 backs the disk cache provider and kind 1 the memory cache provider.
-        builder.diskCacheProvider =
-                RefreshIcons.lazy(CacheFactory(this, 0))
-        builder.memoryCacheProvider =
-                RefreshIcons.lazy(CacheFactory(this, 1))
+        // CacheFactory kind 0 backs the memory cache and kind 1 the disk cache.
+        builder.memoryCache =
+                lazy(CacheFactory(this, 0))
+        builder.diskCache =
+                lazy(CacheFactory(this, 1))
 
         val settings: LoaderSettings = builder.settings
-        val maxZoom = settings.diskCacheEnabled
-        val fillToBounds = settings.memoryCacheEnabled
-        val cacheType = settings.maxParallel
-        val embeddedPath = settings.syncConfig
+        val maxZoom = settings.addLastModifiedToFileCacheKey
+        val fillToBounds = settings.networkObserverEnabled
+        val cacheType = settings.bitmapFactoryMaxParallelism
+        val embeddedPath = settings.bitmapFactoryExifOrientationPolicy
 
         // The settings are copied unchanged except that the third constructor argument is passed
         // as false.
