@@ -21,8 +21,8 @@ import capture.ContentCaptureHelper;
 import capture.ContentCaptureSessionWrapper;
 import node.DelegatingNode;
 import node.NodeChainUtils;
-import lang.Unit;
-import collections.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import app.chat.ui.ApplySendResult;
 import app.chat.ui.ChatUiState;
 import app.chat.ui.ChatViewModel;
@@ -40,11 +40,11 @@ import focus.FocusNodeWrapper;
 import focus.FocusStateEnum;
 import focus.FocusTargetNode;
 import focus.FocusTraversal;
-import functions.Function0;
-import internal.CallableReference;
-import scatter.ObjectSet;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.CallableReference;
+import androidx.collection.ObjectSet;
 import errors.ErrorUtils;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import coroutines.CoroutineLauncher;
 import coroutines.RecordingJob;
 import flow.MutableStateFlow;
@@ -62,7 +62,7 @@ public final class FocusAction extends CallableReference implements Function0 {
         this.classId = classId;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0: {

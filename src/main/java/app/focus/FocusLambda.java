@@ -5,10 +5,10 @@ import android.content.res.Configuration;
 import node.FocusOwner;
 import semantics.FocusPropertiesKeys;
 import semantics.FocusState;
-import lang.Unit;
+import kotlin.Unit;
 import focus.FocusTargetNode;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import input.KeyEventNode;
 
 /**
@@ -41,7 +41,7 @@ public final class FocusLambda extends Lambda implements Function1 {
         this.classId = classId;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Case 0 ignores its Configuration and breaks out to return Unit. Cases 1 and 2 always
         // answer the same whatever node they get.

@@ -1,20 +1,20 @@
 package com.solbelia.app.chat.data.db;
 
-import B.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
 
-import a.DBUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.w_2;
 import androidx.room.x_2;
 
-import e3.Migration;
+import androidx.room.migration.Migration;
 
-import f3.TableInfo;
+import androidx.room.util.TableInfo;
 
-import i3.SupportSQLiteDatabase;
-import i3.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
