@@ -1,6 +1,6 @@
 package app.platform;
 
-import filesystem.PathConstants;
+import okio.Path;
 
 import android.content.Context;
 
@@ -34,9 +34,9 @@ public final class CacheFactory extends Lambda implements Function0 {
                 disk.DiskCacheBuilder imageLoaderBuilder = new disk.DiskCacheBuilder();
                 // The directory sits under getCacheDir(), so the system may delete its files when
                 // storage runs low.
-                File directory = files.FileUtils.resolveCacheDir(appContext.getCacheDir());
-                String glide = PathConstants.separator;
-                imageLoaderBuilder.directory = paths.PathFactory.fromFile(directory);
+                File directory = kotlin.io.FilesKt.resolve(appContext.getCacheDir(), "image_cache");
+                String glide = Path.DIRECTORY_SEPARATOR;
+                imageLoaderBuilder.directory = Path.get(directory);
                 // Only the fixed byte cap below sizes the disk cache. 67108864 = 64 × 1024 × 1024.
                 imageLoaderBuilder.sizePercent = 0.0;
                 // 64 MiB

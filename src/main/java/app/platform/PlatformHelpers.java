@@ -1,6 +1,6 @@
 package app.platform;
 
-import dates.TimeZones;
+import java.time.ZoneId;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -46,11 +46,10 @@ public abstract class PlatformHelpers {
     }
 
     /**
-     * The zone comes from the shared TimeZones.zone, so the result follows whatever that field
-     * holds.
+     * The zone is UTC.
      */
     public static ZonedDateTime toZonedDateTime(Instant instant) {
-        return instant.atZone(TimeZones.zone);
+        return instant.atZone(ZoneId.of("UTC"));
     }
 
     /**

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.solbelia.app.ui.main.MainActivity;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import dialog.DialogBuilder;
 
@@ -18,13 +18,13 @@ import java.util.Map;
 
 import location.LocationGrants;
 
-import result.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives the permission-name to Boolean map from a multi-permission request; kind 0 runs the
  * location flow, and any other kind treats the map as all-or-nothing.
  */
-public final class PermissionResultCallback implements ResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback {
 
 	public final int kind;
     public final MainActivity activity;
@@ -35,7 +35,7 @@ public final class PermissionResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result)
+    public final void onActivityResult(Object result)
     {
         // In kind 0 a key missing from the map counts as denied.
         final Map permissions = (Map)result;
@@ -150,7 +150,7 @@ public final class PermissionResultCallback implements ResultCallback {
                         if (!isFirstBackground) {
                         	context.requestLocationUpdates();
                         }
-                        else if (PermissionHelper.checkPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
+                        else if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0) {
                             context.requestLocationUpdates();
                         }
                         else {

@@ -2,7 +2,7 @@ package app.projects.compose;
 
 import material.ChatShapeEnum;
 
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -58,12 +58,12 @@ public final class DateSelectionLambda extends kotlin.jvm.internal.Lambda implem
                 int ordinal = ((DateTarget) this.formatKind).ordinal();
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        ((StateHolder) this.endState).setValue(dateText);
+                        ((MutableState) this.endState).setValue(dateText);
                     }
                 } else {
-                    ((StateHolder) this.startState).setValue(dateText);
+                    ((MutableState) this.startState).setValue(dateText);
                 }
-                ((StateHolder) this.clearState).setValue(null);
+                ((MutableState) this.clearState).setValue(null);
                 return kotlin.Unit.INSTANCE;
             default:
                 // The fields are reused as the callback, the settings, a String and a Direction

@@ -8,7 +8,7 @@ import material.FloatingChatButton;
 import material.OutlinedFields;
 
 import runtime.CompositionKey;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.Modifier;
 
@@ -19,10 +19,10 @@ import androidx.compose.ui.Modifier;
  */
 public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int index;
-    public final StateHolder nameState;
-    public final StateHolder descriptionState;
+    public final MutableState nameState;
+    public final MutableState descriptionState;
 
-    public ProjectFieldsLambda(StateHolder nameState, StateHolder descriptionState, int index) {
+    public ProjectFieldsLambda(MutableState nameState, MutableState descriptionState, int index) {
         super(2);
         this.index = index;
         this.nameState = nameState;
@@ -36,7 +36,7 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                 runtime.GroupComposer composer = runtime.GroupComposer.of(composerObject);
                 // Work is skipped only when the masked flags equal 2 and the composer can skip.
                 if ((((Number) changedFlags).intValue() & 11) != 2 || !composer.isSkipping()) {
-                    StateHolder nameState = this.nameState;
+                    MutableState nameState = this.nameState;
                     String value = (String) nameState.getValue();
                     Modifier fill = androidx.compose.foundation.layout.SizeModifiers.FILL_WIDTH;
                     composer.startGroup(958637013);
@@ -55,7 +55,7 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                     // The name field and the description field share this argument layout. Only
                     // the value, the setter and the style block in the seventh slot differ.
                     OutlinedFields.textField(value, onNameChange, fill, false, false, null, TextStyles.hintStyle, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8257464);
-                    StateHolder descriptionState = this.descriptionState;
+                    MutableState descriptionState = this.descriptionState;
                     String value1 = (String) descriptionState.getValue();
                     composer.startGroup(958646264);
                     Object cachedDescription = composer.rememberedValue();
@@ -75,7 +75,7 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                 runtime.GroupComposer composer = runtime.GroupComposer.of(composerObject);
                 int intValue = ((Number) changedFlags).intValue();
                 if ((intValue & 11) != 2 || !composer.isSkipping()) {
-                    StateHolder nameState = this.nameState;
+                    MutableState nameState = this.nameState;
                     String value = (String) nameState.getValue();
                     Modifier fillElement = androidx.compose.foundation.layout.SizeModifiers.FILL_WIDTH;
                     composer.startGroup(958686393);
@@ -88,7 +88,7 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                     kotlin.jvm.functions.Function1 onNameChange = (kotlin.jvm.functions.Function1) cachedName;
                     composer.endGroup(false);
                     OutlinedFields.textField(value, onNameChange, fillElement, false, false, null, TextStyles.overlineStyle, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8257464);
-                    StateHolder descriptionState = this.descriptionState;
+                    MutableState descriptionState = this.descriptionState;
                     String value1 = (String) descriptionState.getValue();
                     composer.startGroup(958695770);
                     Object cachedDescription = composer.rememberedValue();

@@ -2,14 +2,14 @@ package app.projects.compose;
 
 import material.AppText;
 
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import layoutscope.ColumnModifiers;
 import layoutscope.SpacerHelper;
 
 import material.EmptyState;
 
-import flow.share.Dimens;
+import androidx.compose.ui.Modifier;
 
 /**
  * Button content. It shows a spinner and spacer while saving, then the label.
@@ -17,9 +17,9 @@ import flow.share.Dimens;
 public final class SaveButtonLabelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final boolean draft;
     public final boolean creating;
-    public final StateHolder savingState;
+    public final MutableState savingState;
 
-    public SaveButtonLabelLambda(boolean draft, boolean creating, StateHolder savingState) {
+    public SaveButtonLabelLambda(boolean draft, boolean creating, MutableState savingState) {
         super(3);
         this.draft = draft;
         this.creating = creating;
@@ -39,7 +39,7 @@ public final class SaveButtonLabelLambda extends kotlin.jvm.internal.Lambda impl
             // The spinner (size 20) and an 8-wide spacer appear only while savingState is true.
             // The group is kept even when they are absent.
             if (((Boolean) this.savingState.getValue()).booleanValue()) {
-                EmptyState.show(androidx.compose.foundation.layout.SizeModifiers.size(Dimens.BASE_MODIFIER, 20), 0L, 2, 0L, 0, composer, 390, 26);
+                EmptyState.show(androidx.compose.foundation.layout.SizeModifiers.size(Modifier.Companion, 20), 0L, 2, 0L, 0, composer, 390, 26);
                 SpacerHelper.spacer(composer, androidx.compose.foundation.layout.SizeModifiers.width(8));
             }
             composer.endGroup(false);

@@ -4,7 +4,7 @@ import material.ChatFetcher;
 
 import app.projects.repository.ProjectRepository;
 
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,23 +21,23 @@ public final class SaveProjectAction extends kotlin.jvm.internal.Lambda implemen
     public final ChatFetcher formState;
     public final kotlin.jvm.functions.Function0 onSaved;
     public final Context context;
-    public final StateHolder nameState;
+    public final MutableState nameState;
     public final CoroutineScope scope;
-    public final StateHolder savingState;
-    public final StateHolder stateA;
-    public final StateHolder stateB;
-    public final StateHolder stateC;
-    public final StateHolder stateD;
-    public final StateHolder stateE;
-    public final StateHolder stateF;
-    public final StateHolder stateG;
-    public final StateHolder stateH;
-    public final StateHolder stateI;
-    public final StateHolder stateJ;
-    public final StateHolder stateK;
-    public final StateHolder stateL;
+    public final MutableState savingState;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
+    public final MutableState stateD;
+    public final MutableState stateE;
+    public final MutableState stateF;
+    public final MutableState stateG;
+    public final MutableState stateH;
+    public final MutableState stateI;
+    public final MutableState stateJ;
+    public final MutableState stateK;
+    public final MutableState stateL;
 
-    public SaveProjectAction(CoroutineScope scope, StateHolder nameState, StateHolder savingState, boolean draft, String projectName, ProjectRepository repository, ChatFetcher formState, kotlin.jvm.functions.Function0 onSaved, Context context, StateHolder stateA, StateHolder stateB, StateHolder stateC, StateHolder stateD, StateHolder stateE, StateHolder stateF, StateHolder stateG, StateHolder stateH, StateHolder stateI, StateHolder stateJ, StateHolder stateK, StateHolder stateL) {
+    public SaveProjectAction(CoroutineScope scope, MutableState nameState, MutableState savingState, boolean draft, String projectName, ProjectRepository repository, ChatFetcher formState, kotlin.jvm.functions.Function0 onSaved, Context context, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG, MutableState stateH, MutableState stateI, MutableState stateJ, MutableState stateK, MutableState stateL) {
         super(0);
         this.scope = scope;
         this.nameState = nameState;
@@ -66,32 +66,32 @@ public final class SaveProjectAction extends kotlin.jvm.internal.Lambda implemen
     public final Object invoke() {
         // A blank name, either empty or whitespace only, does nothing.
         if (!kotlin.text.StringsKt.isBlank((String) this.nameState.getValue())) {
-            StateHolder saving = this.savingState;
+            MutableState saving = this.savingState;
             // The savingState check blocks a second save. It is set to TRUE before the launch, so
             // repeated taps while a save runs are ignored. This class never sets it back;
             // savingState is passed to the task.
             if (!((Boolean) saving.getValue()).booleanValue()) {
                 saving.setValue(Boolean.TRUE);
-                StateHolder savingState = this.savingState;
+                MutableState savingState = this.savingState;
                 boolean draft = this.draft;
                 String projectName = this.projectName;
                 ProjectRepository projectRepository = this.repository;
                 ChatFetcher formState = this.formState;
                 kotlin.jvm.functions.Function0 onSaved = this.onSaved;
                 Context context = this.context;
-                StateHolder nameState = this.nameState;
-                StateHolder stateA = this.stateA;
-                StateHolder stateB = this.stateB;
-                StateHolder stateC = this.stateC;
-                StateHolder stateD = this.stateD;
-                StateHolder stateE = this.stateE;
-                StateHolder stateF = this.stateF;
-                StateHolder stateG = this.stateG;
-                StateHolder stateH = this.stateH;
-                StateHolder stateI = this.stateI;
-                StateHolder stateJ = this.stateJ;
-                StateHolder stateK = this.stateK;
-                StateHolder stateL = this.stateL;
+                MutableState nameState = this.nameState;
+                MutableState stateA = this.stateA;
+                MutableState stateB = this.stateB;
+                MutableState stateC = this.stateC;
+                MutableState stateD = this.stateD;
+                MutableState stateE = this.stateE;
+                MutableState stateF = this.stateF;
+                MutableState stateG = this.stateG;
+                MutableState stateH = this.stateH;
+                MutableState stateI = this.stateI;
+                MutableState stateJ = this.stateJ;
+                MutableState stateK = this.stateK;
+                MutableState stateL = this.stateL;
                 // The trailing null is passed as the task's last constructor argument.
                 ProjectSaveTask saveTask = new ProjectSaveTask(draft, projectName, projectRepository, formState, onSaved, context, nameState, stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ, stateK, stateL, savingState, null);
                 // The save runs on the scope, and invoke returns right away without waiting for

@@ -31,7 +31,7 @@ import app.update.check.UpdateCheckBlock;
 
 import com.solbelia.app.databinding.ActivityMainBinding;
 
-import util.BindingLazy;
+import kotlin.Lazy;
 
 import prefs.AppPrefs;
 
@@ -347,7 +347,7 @@ public final class MainActivity extends h_2 implements ServiceConnection {
     }
 
     public final ActivityMainBinding getBinding() {
-        return (ActivityMainBinding) ((BindingLazy) this.binding).getValue();
+        return (ActivityMainBinding) ((Lazy) this.binding).getValue();
     }
 
     /**
