@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /** A real CoroutineScope seen under its shortened name (kotlinx ContextScope). */
-public final class e_2 extends adapter.W implements w7.B_2 {
+public final class e_2 extends adapter.W implements CoroutineScope {
     public e_2(CoroutineScope real) {
         super(real);
     }

@@ -1,16 +1,16 @@
 package flow.share
 
 import java.util.concurrent.atomic.AtomicReference
-import w7.B_2
+import kotlinx.coroutines.CoroutineScope
 import w7.D_2
 
 class ShareCollector(
-    private val block: (B_2) -> Any?,
+    private val block: (CoroutineScope) -> Any?,
     private val slot: AtomicReference<PendingCollect?>,
     private val body: suspend (Any?) -> Any?,
 ) {
 
-    suspend fun invoke(scope: B_2): Any? {
+    suspend fun invoke(scope: CoroutineScope): Any? {
         val active = D_2.k(scope.k())
 
         // block runs before the swap, so if it throws the previous collect keeps the slot.

@@ -8,7 +8,7 @@ import coroutine.context.Continuation;
 import f7.SuspendLambda;
 import l7.Function2;
 import com.solbelia.app.chat.data.ChatRepository;
-import w7.B_2;
+import kotlinx.coroutines.CoroutineScope;
 import w7.D_2;
 import w7.f0_2;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class SearchBlankCoroutine extends SuspendLambda implements Functio
 
     @Override // l7.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SearchBlankCoroutine) create((B_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchBlankCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import coroutine.context.Continuation;
 import f7.SuspendLambda;
 import l7.Function2;
 import app.chat.repository.ChatRepository;
-import w7.B_2;
+import kotlinx.coroutines.CoroutineScope;
 import w7.D_2;
 import w7.f0_2;
 
@@ -40,7 +40,7 @@ public final class SearchMinLengthCoroutine extends SuspendLambda implements Fun
 
     @Override // l7.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SearchMinLengthCoroutine) create((B_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchMinLengthCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class StoreCanonicalIdAction extends f7.i_2 implements l7.e_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         // Runs the body at once with Unit and returns Unit. It never suspends.
-        StoreCanonicalIdAction action = (StoreCanonicalIdAction) create((w7.B_2) obj, (d7.d_2) obj2);
+        StoreCanonicalIdAction action = (StoreCanonicalIdAction) create((kotlinx.coroutines.CoroutineScope) obj, (d7.d_2) obj2);
         Z6.o_2 unit = Z6.o_2.a;
         action.invokeSuspend(unit);
         return unit;
