@@ -1,10 +1,9 @@
 package common
 
-import util.BindingLazy
 
-/** Kotlin's lazy() (as util.BindingLazy) under the name MainActivity uses. */
+/** Kotlin's lazy() under the name MainActivity uses. */
 object RefreshIcons {
     @JvmStatic
-    fun <T> lazy(initializer: () -> T): BindingLazy<T> =
-        object : BindingLazy<T>, Lazy<T> by kotlin.lazy(initializer) {}
+    fun <T> lazy(initializer: () -> T): Lazy<T> =
+        kotlin.lazy(initializer)
 }

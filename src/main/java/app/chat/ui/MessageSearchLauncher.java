@@ -8,10 +8,10 @@ import coroutine.context.Continuation;
 import f7.SuspendLambda;
 import l7.Function2;
 import com.solbelia.app.chat.data.ChatRepository;
-import w7.B_2;
+import kotlinx.coroutines.CoroutineScope;
 import w7.D_2;
 import w7.f0_2;
-import Z6.Unit;
+import kotlin.Unit;
 
 /**
  * Runs on each query change. The job from the earlier run is handled first. Then the result states
@@ -44,7 +44,7 @@ public final class MessageSearchLauncher extends SuspendLambda implements Functi
 
     @Override // l7.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((MessageSearchLauncher) create((B_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MessageSearchLauncher) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.solbelia.app.projects.data.db.ProjectWithRelations;
  * The project details top bar actions: edit (server projects only) and delete. Mode 1 of
  * ProjectContent, moved here.
  */
-public final class ProjectTopBarActions extends m7.Lambda implements l7.Function3 {
+public final class ProjectTopBarActions extends kotlin.jvm.internal.Lambda<Object> implements l7.Function3 {
     /**
      * Set only by the constructors to 0 or 1. Every value other than 0 runs the app bar branch.
      */
@@ -45,7 +45,7 @@ public final class ProjectTopBarActions extends m7.Lambda implements l7.Function
                 z.S_2 rowScope = (z.S_2) obj;
                 S.ComposerImpl composer = (S.ComposerImpl) obj2;
                 int changed = ((Number) obj3).intValue();
-                m7.Intrinsics.checkNotNullParameter(rowScope, "$this$TopAppBar");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TopAppBar");
                 if ((changed & 0x51) == 16 && composer.z()) {
                     composer.N();
                 } else {
@@ -83,7 +83,7 @@ public final class ProjectTopBarActions extends m7.Lambda implements l7.Function
                             remembered = new app.projects.compose.ResetVisibilityAction(loading, error, 1);
                             composer.c0(remembered);
                         }
-                        l7.Function0 onClick = (l7.Function0) remembered;
+                        kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                         composer.q(false);
                         I1_2.g(
                                 onClick,
@@ -98,7 +98,7 @@ public final class ProjectTopBarActions extends m7.Lambda implements l7.Function
                         );
                     }
                 }
-                return Z6.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

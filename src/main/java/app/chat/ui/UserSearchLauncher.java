@@ -3,13 +3,13 @@ package app.chat.ui;
 import B7.e_2;
 import Q1.H_2;
 import S.Y_2;
-import Z6.Unit;
+import kotlin.Unit;
 import a7.v_2;
 import coroutine.context.Continuation;
 import f7.SuspendLambda;
 import l7.Function2;
 import app.chat.repository.ChatRepository;
-import w7.B_2;
+import kotlinx.coroutines.CoroutineScope;
 import w7.D_2;
 import w7.f0_2;
 
@@ -40,7 +40,7 @@ public final class UserSearchLauncher extends SuspendLambda implements Function2
 
     @Override // l7.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((UserSearchLauncher) create((B_2) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UserSearchLauncher) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

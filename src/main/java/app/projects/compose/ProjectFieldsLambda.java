@@ -8,7 +8,7 @@ import material.FloatingChatButton;
 import material.OutlinedFields;
 
 import runtime.CompositionKey;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.Modifier;
 
@@ -19,10 +19,10 @@ import androidx.compose.ui.Modifier;
  */
 public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int index;
-    public final StateHolder firstState;
-    public final StateHolder secondState;
+    public final MutableState firstState;
+    public final MutableState secondState;
 
-    public ProjectFieldsLambda(StateHolder firstState, StateHolder secondState, int index) {
+    public ProjectFieldsLambda(MutableState firstState, MutableState secondState, int index) {
         super(2);
         this.index = index;
         this.firstState = firstState;
@@ -36,7 +36,7 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                 runtime.GroupComposer composer = runtime.GroupComposer.of(composerObject);
                 // Work is skipped only when the masked flags equal 2 and the composer can skip.
                 if ((((Number) changedFlags).intValue() & 11) != 2 || !composer.isSkipping()) {
-                    StateHolder firstState = this.firstState;
+                    MutableState firstState = this.firstState;
                     String value = (String) firstState.getValue();
                     Modifier fill = androidx.compose.foundation.layout.SizeModifiers.FILL_WIDTH;
                     composer.startGroup(958637013);
@@ -55,7 +55,7 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                     // The first field and the second field share this argument layout. Only
                     // the value, the setter and the style block in the seventh slot differ.
                     OutlinedFields.textField(value, onFirstChange, fill, false, false, null, TextStyles.hintStyle, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8257464);
-                    StateHolder secondState = this.secondState;
+                    MutableState secondState = this.secondState;
                     String value1 = (String) secondState.getValue();
                     composer.startGroup(958646264);
                     Object cachedSecond = composer.rememberedValue();
@@ -75,7 +75,7 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                 runtime.GroupComposer composer = runtime.GroupComposer.of(composerObject);
                 int intValue = ((Number) changedFlags).intValue();
                 if ((intValue & 11) != 2 || !composer.isSkipping()) {
-                    StateHolder firstState = this.firstState;
+                    MutableState firstState = this.firstState;
                     String value = (String) firstState.getValue();
                     Modifier fillElement = androidx.compose.foundation.layout.SizeModifiers.FILL_WIDTH;
                     composer.startGroup(958686393);
@@ -88,7 +88,7 @@ public final class ProjectFieldsLambda extends kotlin.jvm.internal.Lambda implem
                     kotlin.jvm.functions.Function1 onFirstChange = (kotlin.jvm.functions.Function1) cachedFirst;
                     composer.endGroup(false);
                     OutlinedFields.textField(value, onFirstChange, fillElement, false, false, null, TextStyles.overlineStyle, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8257464);
-                    StateHolder secondState = this.secondState;
+                    MutableState secondState = this.secondState;
                     String value1 = (String) secondState.getValue();
                     composer.startGroup(958695770);
                     Object cachedSecond = composer.rememberedValue();

@@ -4,7 +4,7 @@ import material.ChatFetcher;
 
 import app.projects.repository.ProjectRepository;
 
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -21,23 +21,23 @@ public final class SaveProjectAction extends kotlin.jvm.internal.Lambda implemen
     public final ChatFetcher snackbarHostState;
     public final kotlin.jvm.functions.Function0 onSaved;
     public final Context context;
-    public final StateHolder nameState;
+    public final MutableState nameState;
     public final CoroutineScope scope;
-    public final StateHolder savingState;
-    public final StateHolder descriptionState;
-    public final StateHolder statusState;
-    public final StateHolder serviceTypeState;
-    public final StateHolder addressState;
-    public final StateHolder startDateState;
-    public final StateHolder endDateState;
-    public final StateHolder contactNameState;
-    public final StateHolder contactPhoneState;
-    public final StateHolder objectTypeState;
-    public final StateHolder referrerState;
-    public final StateHolder companyState;
-    public final StateHolder photosState;
+    public final MutableState savingState;
+    public final MutableState descriptionState;
+    public final MutableState statusState;
+    public final MutableState serviceTypeState;
+    public final MutableState addressState;
+    public final MutableState startDateState;
+    public final MutableState endDateState;
+    public final MutableState contactNameState;
+    public final MutableState contactPhoneState;
+    public final MutableState objectTypeState;
+    public final MutableState referrerState;
+    public final MutableState companyState;
+    public final MutableState photosState;
 
-    public SaveProjectAction(CoroutineScope scope, StateHolder nameState, StateHolder savingState, boolean isEditing, String projectId, ProjectRepository repository, ChatFetcher snackbarHostState, kotlin.jvm.functions.Function0 onSaved, Context context, StateHolder descriptionState, StateHolder statusState, StateHolder serviceTypeState, StateHolder addressState, StateHolder startDateState, StateHolder endDateState, StateHolder contactNameState, StateHolder contactPhoneState, StateHolder objectTypeState, StateHolder referrerState, StateHolder companyState, StateHolder photosState) {
+    public SaveProjectAction(CoroutineScope scope, MutableState nameState, MutableState savingState, boolean isEditing, String projectId, ProjectRepository repository, ChatFetcher snackbarHostState, kotlin.jvm.functions.Function0 onSaved, Context context, MutableState descriptionState, MutableState statusState, MutableState serviceTypeState, MutableState addressState, MutableState startDateState, MutableState endDateState, MutableState contactNameState, MutableState contactPhoneState, MutableState objectTypeState, MutableState referrerState, MutableState companyState, MutableState photosState) {
         super(0);
         this.scope = scope;
         this.nameState = nameState;
@@ -66,7 +66,7 @@ public final class SaveProjectAction extends kotlin.jvm.internal.Lambda implemen
     public final Object invoke() {
         // A blank name, either empty or whitespace only, does nothing.
         if (!kotlin.text.StringsKt.isBlank((String) this.nameState.getValue())) {
-            StateHolder saving = this.savingState;
+            MutableState saving = this.savingState;
             // The savingState check blocks a second save. It is set to TRUE before the launch, so
             // repeated taps while a save runs are ignored. This class never sets it back;
             // savingState is passed to the task.
