@@ -43,7 +43,7 @@ internal suspend fun ChatNotificationReceiver.chatNotificationActionJob(
                     ?.let { g.R(it).toString() }
                 // An empty reply sends nothing and leaves the notification as it is.
                 if (!replyText.isNullOrEmpty()) {
-                    ChatRepository.Companion.get(appContext).sendMessage(chatId, replyText, v_2.q, v_2.q, null)
+                    ChatRepository.get(appContext).sendMessage(chatId, replyText, v_2.q, v_2.q, null)
                     // Makes sure the channel exists before the notification is posted again.
                     NotificationChannels.ensure(appContext)
                     ChatNotificationReceiver.showChatNotification(this, appContext, notificationId, replyText)

@@ -31,17 +31,16 @@ public final class CacheFactory extends Lambda implements Function0 {
                 cache.sizePercent = 0.25;
                 return cache.build();
             default:
-                disk.DiskCacheBuilder imageLoaderBuilder = new disk.DiskCacheBuilder();
+                disk.DiskCacheBuilder diskCacheBuilder = new disk.DiskCacheBuilder();
                 // The directory sits under getCacheDir(), so the system may delete its files when
                 // storage runs low.
                 File directory = kotlin.io.FilesKt.resolve(appContext.getCacheDir(), "image_cache");
-                String glide = Path.DIRECTORY_SEPARATOR;
-                imageLoaderBuilder.directory = Path.get(directory);
+                diskCacheBuilder.directory = Path.get(directory);
                 // Only the fixed byte cap below sizes the disk cache. 67108864 = 64 × 1024 × 1024.
-                imageLoaderBuilder.sizePercent = 0.0;
+                diskCacheBuilder.sizePercent = 0.0;
                 // 64 MiB
-                imageLoaderBuilder.maxBytes = 67108864L;
-                return imageLoaderBuilder.build();
+                diskCacheBuilder.maxBytes = 67108864L;
+                return diskCacheBuilder.build();
         }
     }
 }

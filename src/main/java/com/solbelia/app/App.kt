@@ -75,44 +75,44 @@ open class App() : Application(), ImageLoaderProvider {
 
     override fun newImageLoader(): ImageLoader {
         val builder: ImageLoaderBuilder = ImageLoaderBuilder(this)
-        val config: CrossfadeTransition.Factory =
+        val transitionFactory: CrossfadeTransition.Factory =
                 CrossfadeTransition.Factory(100)
 
-        val diskCache = builder.options.interceptorDispatcher
-        val transformation = builder.options.diskCachePolicy
-        val drawableFactory = builder.options.networkCachePolicy
-        val httpFetcher = builder.options.fetcherDispatcher
-        val fileFetcher = builder.options.decoderDispatcher
-        val contentFetcher = builder.options.transformationDispatcher
-        val bitmapDecoder = builder.options.precision
+        val interceptorDispatcher = builder.options.interceptorDispatcher
+        val diskCachePolicy = builder.options.diskCachePolicy
+        val networkCachePolicy = builder.options.networkCachePolicy
+        val fetcherDispatcher = builder.options.fetcherDispatcher
+        val decoderDispatcher = builder.options.decoderDispatcher
+        val transformationDispatcher = builder.options.transformationDispatcher
+        val precision = builder.options.precision
         val bitmapConfig = builder.options.bitmapConfig
-        val allowConversion = builder.options.allowHardware
-        val allowOptimization = builder.options.allowRgb565
+        val allowHardware = builder.options.allowHardware
+        val allowRgb565 = builder.options.allowRgb565
         val placeholder = builder.options.placeholder
         val error = builder.options.error
         val fallback = builder.options.fallback
-        val w = builder.options.memoryCachePolicy
+        val memoryCachePolicy = builder.options.memoryCachePolicy
 
-        // Every option is copied unchanged except the transition factory, which is replaced by config.
-        // DefaultRequestOptions takes transformation and drawableFactory last, unlike the read order above,
+        // Every option is copied unchanged except the transition factory, which is replaced by transitionFactory.
+        // DefaultRequestOptions takes diskCachePolicy and networkCachePolicy last, unlike the read order above,
         // so the argument order must follow the constructor.
         builder.options =
                 DefaultRequestOptions(
-                        diskCache,
-                        httpFetcher,
-                        fileFetcher,
-                        contentFetcher,
-                        config,
-                        bitmapDecoder,
+                        interceptorDispatcher,
+                        fetcherDispatcher,
+                        decoderDispatcher,
+                        transformationDispatcher,
+                        transitionFactory,
+                        precision,
                         bitmapConfig,
-                        allowConversion,
-                        allowOptimization,
+                        allowHardware,
+                        allowRgb565,
                         placeholder,
                         error,
                         fallback,
-                        w,
-                        transformation,
-                        drawableFactory
+                        memoryCachePolicy,
+                        diskCachePolicy,
+                        networkCachePolicy
                 )
 
         // CacheFactory kind 0 backs the memory cache and kind 1 the disk cache.
@@ -122,20 +122,19 @@ open class App() : Application(), ImageLoaderProvider {
                 lazy(CacheFactory(this, 1))
 
         val settings: LoaderSettings = builder.settings
-        val maxZoom = settings.addLastModifiedToFileCacheKey
-        val fillToBounds = settings.networkObserverEnabled
-        val cacheType = settings.bitmapFactoryMaxParallelism
-        val embeddedPath = settings.bitmapFactoryExifOrientationPolicy
+        val addLastModifiedToFileCacheKey = settings.addLastModifiedToFileCacheKey
+        val networkObserverEnabled = settings.networkObserverEnabled
+        val bitmapFactoryMaxParallelism = settings.bitmapFactoryMaxParallelism
+        val bitmapFactoryExifOrientationPolicy = settings.bitmapFactoryExifOrientationPolicy
 
-        // The settings are copied unchanged except that the third constructor argument is passed
-        // as false.
+        // The settings are copied unchanged except that respectCacheHeaders is passed as false.
         builder.settings =
                 LoaderSettings(
-                        maxZoom,
-                        fillToBounds,
+                        addLastModifiedToFileCacheKey,
+                        networkObserverEnabled,
                         false,
-                        cacheType,
-                        embeddedPath
+                        bitmapFactoryMaxParallelism,
+                        bitmapFactoryExifOrientationPolicy
                 )
 
         return builder.build()

@@ -124,7 +124,7 @@ public final class GeofenceBroadcastReceiver extends BroadcastReceiver {
         // synchronously without goAsync.
         if (result.b != -1) {
             Log.w("GeofenceReceiver", "geofence error " + result.b);
-        } else if (result.c != 1) {
+        } else if (result.c != Geofence.GEOFENCE_TRANSITION_ENTER) {
         } else {
             Iterable events = (ArrayList) result.d;
             if (events != null) {
